@@ -1,0 +1,6 @@
+package com.alnovia.auto.ace;
+
+public final class R {
+    private R() {
+    }
+}

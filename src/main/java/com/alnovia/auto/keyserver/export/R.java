@@ -1,0 +1,7 @@
+package com.alnovia.auto.keyserver.export;
+
+public final class R {
+    private R() {
+    }
+
+}
