@@ -10,10 +10,10 @@ import com.alnovia.auto.runtimecar.RuntimeCar
 object FeatureFlags {
 
     /**
-     * This is a getter, not a stored field, so every access calls RuntimeCar.getCar() again.
+     * This is a getter, not a stored field, so every access reads RuntimeCar.car again.
      */
     val carProperty: Car
-        get() = RuntimeCar.getCar()
+        get() = RuntimeCar.car
 
     /**
      * 仅对部分车型
