@@ -36,6 +36,11 @@ public interface IConnectedStatusListener extends android.os.IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         /**
          * Cast an IBinder object into an com.jallaza.linksdk.IConnectedStatusListener interface,
          * generating a proxy if needed.
