@@ -1,20 +1,53 @@
 package com.alnovia.auto.keyserver
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.IBinder
 import android.os.Looper
+import com.jallatec.easframework.AvmApaService
+import com.jallatec.easframework.EASFrameworkService
+import com.jallaza.avm_app.AvmService
 import com.jallaza.linkadpter.LinkAdapterService
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The other programs the app binds to, as the stand-ins in stubs/, registered with Robolectric's
- * bindService for the intents the clients bind. Shared by the tests and the start command.
+ * bindService (and its package manager, for binds by action) for the intents the clients bind.
+ * One set per JVM, as the app's own singletons are; shared by the tests and the start command.
  */
-class Hosts(val app: Application) {
+object Hosts {
     val link = LinkAdapterService()
+    val eas = EASFrameworkService()
+    val avmApa = AvmApaService()
+    val cabinAvm = AvmService()
 
     init {
-        val shadow = shadowOf(app)
-        shadow.setComponentNameAndServiceForBindService(LinkAdapterService.COMPONENT, link)
+        eas.addService("avm", avmApa)
+        eas.addService("apa", avmApa)
+    }
+
+    /** Registers every stand-in with the current Application. */
+    fun install(app: Application = RuntimeEnvironment.getApplication()): Hosts {
+        bind(app, LinkAdapterService.COMPONENT, link)
+        bind(app, AvmService.COMPONENT, cabinAvm)
+        bind(app, EASFrameworkService.COMPONENT, eas, EASFrameworkService.ACTION)
+        return this
+    }
+
+    /**
+     * A bind of component (with action, when given) gets binder; with an action, the package manager
+     * also resolves that action to component.
+     */
+    fun bind(app: Application, component: ComponentName, binder: IBinder, action: String? = null) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(action).setComponent(component), component, binder)
+        if (action != null) {
+            val pm = shadowOf(app.packageManager)
+            pm.addServiceIfNotPresent(component)
+            pm.addIntentFilterForService(component, IntentFilter(action))
+        }
     }
 
     /** Runs what the binds and the stand-ins posted to the main looper. */

@@ -147,7 +147,7 @@ class BinderUtil {
          * SDK flag the AVM state comes from avmStatusSDK == 1, otherwise from isInAvmFullScreen.
          */
         fun enableStartAPP(): Boolean {
-            return if (FeatureFlags.isAvmApaNeedSdk) {
+            return if (FeatureFlags.isAvmApaNeedSdk()) {
                 if (AVMManager.avmStatusSDK == 1 && KeyServerManager.gearState == 2) {
                     LogUtil.error("enableStartAPP() called with: avmStatusSDK = ${AVMManager.avmStatusSDK}")
                     return false

@@ -7,7 +7,7 @@ import com.jallatec.eas.framework.sdk.EASCallUtils;
 import com.jallatec.eas.framework.sdk.Singleton;
 import com.jallatec.eas.framework.sdk.common.internal.IApi;
 import com.jallatec.eas.framework.sdk.common.internal.IEASFrameworkService;
-import com.jallatec.eas.framework.sdk.proto.MessageNano;
+import com.google.protobuf.nano.MessageNano;
 import com.jallatec.openapi.protobuf.JALLATECCommon;
 import com.jallaza.sdk.avm.aidl.IApaCallBack;
 import com.jallaza.sdk.avm.aidl.IApaListener;

@@ -1,7 +1,7 @@
 package jallatec.xsf.mediacenter.session.adapter;
 
-import com.jallatec.eas.framework.sdk.proto.InvalidProtocolBufferNanoException;
-import com.jallatec.eas.framework.sdk.proto.MessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 import com.jallatec.eas.xsf.mediacenter.IExContent;
 
 import jallatec.xsf.mediacenter.session.proto.nano.Controller;

@@ -2,8 +2,8 @@ package jallatec.xsf.mediacenter.session.adapter;
 
 import android.app.PendingIntent;
 
-import com.jallatec.eas.framework.sdk.proto.InvalidProtocolBufferNanoException;
-import com.jallatec.eas.framework.sdk.proto.MessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 import com.jallatec.eas.xsf.mediacenter.IExContent;
 
 import jallatec.xsf.mediacenter.session.MediaItem;

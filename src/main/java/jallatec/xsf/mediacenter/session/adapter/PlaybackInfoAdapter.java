@@ -3,8 +3,8 @@ package jallatec.xsf.mediacenter.session.adapter;
 import android.app.PendingIntent;
 import android.net.Uri;
 
-import com.jallatec.eas.framework.sdk.proto.InvalidProtocolBufferNanoException;
-import com.jallatec.eas.framework.sdk.proto.MessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 import com.jallatec.eas.xsf.mediacenter.IExContent;
 
 import jallatec.xsf.mediacenter.session.PlaybackInfo;

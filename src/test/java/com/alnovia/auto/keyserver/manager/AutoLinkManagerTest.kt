@@ -17,8 +17,9 @@ class AutoLinkManagerTest {
 
     @Test
     fun callStatusAndCallActionsGoThroughTheLinkService() {
-        val hosts = Hosts(RuntimeEnvironment.getApplication())
-        AutoLinkManager.init(hosts.app)
+        val hosts = Hosts.install()
+        hosts.link.setCallStatus(false)
+        AutoLinkManager.init(RuntimeEnvironment.getApplication())
         assertNull(AutoLinkManager.getCallStatus())
 
         hosts.idle()
@@ -35,8 +36,8 @@ class AutoLinkManagerTest {
 
     @Test
     fun listenersSetBeforeInitHearTheService() {
-        val hosts = Hosts(RuntimeEnvironment.getApplication())
-        val adapter = LinkAdapter(hosts.app)
+        val hosts = Hosts.install()
+        val adapter = LinkAdapter(RuntimeEnvironment.getApplication())
         val heard = mutableListOf<String>()
         adapter.registerSendDataListener(LinkSendDataListener { _, _, data -> heard += "data $data" })
         adapter.registerLinkStatusListener(object : LinkStatusListener {

@@ -12,7 +12,7 @@ import com.jallatec.eas.framework.sdk.common.wrappers.PackageManagerWrapper;
 /**
  * EAS framework manager connect remote service
  */
-final class EASFrameworkRemoteClient extends BaseEASFrameworkClient<IEASFrameworkRemoteService> {
+public final class EASFrameworkRemoteClient extends BaseEASFrameworkClient<IEASFrameworkRemoteService> {
     public EASFrameworkRemoteClient(Context context, PackageManagerWrapper packageManager,
                                     EASFrameworkApiClient.IServiceConnectNotifity notifity) {
         super(context, packageManager, notifity);

@@ -1,0 +1,6 @@
+package com.jallatec.eas.framework.sdk.common.internal;
+
+public enum ClientType {
+    OpenAPI,
+    EASFramework
+}

@@ -1,0 +1,60 @@
+package com.alnovia.auto.keyserver.manager
+
+import com.alnovia.auto.keyserver.Hosts
+import com.alnovia.auto.keyserver.interf.IAvmManager
+import com.jallatec.eas.framework.sdk.common.internal.IEASFrameworkService
+import com.jallaza.sdk.avm.impl.EASAvmAPI
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Channel 1 (a car on no special list): AVMManager → AvmManagerImpl → AvmAPI → EAS framework. */
+@RunWith(RobolectricTestRunner::class)
+class AVMManagerOpenApiTest {
+
+    @Test
+    fun customKeyTogglesAvmAndApaThroughTheEasFramework() {
+        val hosts = Hosts.install()
+        // No handle yet: nothing is called and the view counts as not full screen.
+        IAvmManager.getInstance().controlAvm()
+        assertFalse(AVMManager.isInAvmFullScreen)
+
+        AVMManager.initAvmManager(RuntimeEnvironment.getApplication())
+        hosts.idle()
+
+        AVMManager.controlAVM()
+        assertEquals(1, hosts.avmApa.avmStatus)
+        assertTrue(AVMManager.isInAvmFullScreen)
+        AVMManager.controlAVM()
+        assertEquals(0, hosts.avmApa.avmStatus)
+
+        // Any status above 0 counts as open.
+        hosts.avmApa.setAvm(2)
+        AVMManager.controlAVM()
+        assertEquals(0, hosts.avmApa.avmStatus)
+        assertFalse(AVMManager.isInAvmFullScreen)
+
+        AVMManager.controlAPA()
+        assertEquals(1, hosts.avmApa.apaStatus)
+        AVMManager.controlAPA()
+        assertEquals(0, hosts.avmApa.apaStatus)
+    }
+
+    @Test
+    fun aDeadServiceGivesTheUnavailableValues() {
+        val dead = object : IEASFrameworkService.Default() {
+            override fun asBinder() = object : android.os.Binder() {
+                override fun isBinderAlive() = false
+            }
+        }
+        val api = EASAvmAPI()
+        assertEquals(-1, api.avmCurrentStatus)
+        api.init(dead)
+        assertEquals(-1, api.openAvm())
+        assertFalse(api.avmBinderStatus)
+    }
+}
