@@ -19,7 +19,7 @@ fun <T : Any> PropertyConfig<T>.wrappedId(): Int {
             type.id, id
         )?.propertyId
     }.onFailure {
-        log("$this failed to getWrapperPropertyId(${type.id},$id)", t = it)
+        log("$this failed to getWrapperPropertyId(${type.id},$id)", throwable = it)
     }.getOrNull() ?: id
 }
 
@@ -34,7 +34,7 @@ fun <T : Any> PropertyConfig<T>.propValue(adaptValue: Int): Int {
             type.id, id
         )?.getPropertyValue(adaptValue)
     }.onFailure {
-        log("$this failed to getPropertyValue(${type.id},$id,$adaptValue)", t = it)
+        log("$this failed to getPropertyValue(${type.id},$id,$adaptValue)", throwable = it)
     }.getOrNull() ?: adaptValue
 }
 
@@ -48,6 +48,6 @@ fun <T : Any> PropertyConfig<T>.propAdaptValue(value: Int): Int {
             type.id, id
         )?.getPropertyAdaptValue(value)
     }.onFailure {
-        log("$this failed to getPropertyAdaptValue(${type.id},$id,$value)", t = it)
+        log("$this failed to getPropertyAdaptValue(${type.id},$id,$value)", throwable = it)
     }.getOrNull() ?: value
 }

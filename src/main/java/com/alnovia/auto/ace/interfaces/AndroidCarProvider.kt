@@ -11,11 +11,11 @@ import com.jallatec.xui.adaptapi.car.IWrapper
  * [Car] is its visible form of instance, while [CarPropertyManager] is its core instance.
  */
 interface AndroidCarProvider {
-    fun getAndroidCar(): Car
+    fun getAndroidCar(): Car?
     /**
      * Nullable. When it is null, adding a listener does nothing, and get or set only log a
      * failure.
      */
     val androidCarPropertyManager: CarPropertyManager?
-    val vendorPropertyWrapper: IWrapper
+    val vendorPropertyWrapper: IWrapper?
 }

@@ -11,9 +11,9 @@ interface CoreInterface {
      * Built through PropertyCar.Factory rather than from a platform id. It gives the unique
      * platform-and-model identifier.
      */
-    @AceCustomProperty(
+    @get:AceCustomProperty(
         description = "获取平台+车型的唯一标识。",
         factory = PropertyCar.Factory::class,
     )
-    fun getCar(): AceCarProperty<Car>
+    val car: AceCarProperty<Car>
 }

@@ -58,7 +58,7 @@ internal class AceCarPropertyImpl<T : Any>(
             }.also {
                 if (it.isSuccess) log("$this got value: ${it.getOrNull()}")
                 it.exceptionOrNull()?.also { e ->
-                    log("$this failed to get value", e = e)
+                    log("$this failed to get value", throwable = e)
                 }
             }.let {
                 // The raw Int adaptation runs before the adapter, so the adapter sees the adapted
@@ -83,7 +83,7 @@ internal class AceCarPropertyImpl<T : Any>(
         }.also {
             if (it.isSuccess) log("$this value set: $value($raw)")
             it.exceptionOrNull()?.also { e ->
-                log("$this failed to set value: $value($raw)", e = e)
+                log("$this failed to set value: $value($raw)", throwable = e)
             }
         }
     }

@@ -36,7 +36,7 @@ internal class AceCarPropertyUnsupportedImpl<T : Any>(
             // The log carries the failure reported by isEnvSupported, if any, as the reason.
             log(
                 "$this failed to getValue, running on unsupported environment",
-                e = this.isEnvSupported().exceptionOrNull()
+                throwable = this.isEnvSupported().exceptionOrNull()
             )
             // Always null, so callers treat the property as unreadable.
             return null
@@ -48,7 +48,7 @@ internal class AceCarPropertyUnsupportedImpl<T : Any>(
     override fun setValue(value: T) {
         log(
             "$this failed to setValue, running on unsupported environment",
-            e = this.isEnvSupported().exceptionOrNull()
+            throwable = this.isEnvSupported().exceptionOrNull()
         )
     }
 
@@ -58,14 +58,14 @@ internal class AceCarPropertyUnsupportedImpl<T : Any>(
     override fun addListener(listener: AceCarProperty.CarPropertyListener<T>) {
         log(
             "$this failed to addListener, running on unsupported environment",
-            e = this.isEnvSupported().exceptionOrNull()
+            throwable = this.isEnvSupported().exceptionOrNull()
         )
     }
 
     override fun removeListener(listener: AceCarProperty.CarPropertyListener<T>) {
         log(
             "$this failed to removeListener, running on unsupported environment",
-            e = this.isEnvSupported().exceptionOrNull()
+            throwable = this.isEnvSupported().exceptionOrNull()
         )
     }
 

@@ -16,7 +16,7 @@ import com.jallatec.xui.adaptapi.car.Car as VendorCar
  */
 internal class DefaultAndroidCarProvider(context: Context) : AndroidCarProvider {
 
-    private val vendorPropertyWrapper: IWrapper?
+    override val vendorPropertyWrapper: IWrapper?
 
     private val androidCar: Car?
 
@@ -48,20 +48,15 @@ internal class DefaultAndroidCarProvider(context: Context) : AndroidCarProvider 
         }.getOrNull()
     }
 
-    override fun getVendorPropertyWrapper(): IWrapper? {
-        return vendorPropertyWrapper
-    }
 
     override fun getAndroidCar(): Car? {
         return androidCar
     }
 
-    private var androidCarPropertyManager: CarPropertyManager? = null
-
-    override fun getAndroidCarPropertyManager(): CarPropertyManager? {
+    override var androidCarPropertyManager: CarPropertyManager? = null
         // Retries lazily when the ready callback has not run yet or previously failed.
-        return androidCarPropertyManager ?: getAcpmInner(androidCar)
-    }
+        get() = field ?: getAcpmInner(androidCar)
+        private set
 
     private fun getAcpmInner(car: Car?): CarPropertyManager? {
         // A disconnected Car yields null without touching the cache, so a later call can retry.

@@ -11,7 +11,7 @@ internal class DefaultPropertyAvailability : PropertyAvailability {
 
     override fun <T> availability(propertyConfig: PropertyConfig<T>): Availability {
         // Checks run from cheapest to most specific. The first failing one decides the result.
-        if (!Ace.isSupported()) {
+        if (!Ace.isSupported) {
             return Availability.NotSupport
         }
         // The numeric codes 10001 to 10003 tell apart which step failed.

@@ -15,7 +15,7 @@ class PropertyCar private constructor(description: String) : AceCarProperty<Car>
      * Identifies the vehicle only from Build.PRODUCT. The other Build fields are logged for
      * diagnosis but never affect the result.
      */
-    override fun getValue(): Car {
+    override val value: Car get() {
         val model = Build.MODEL
         val product = Build.PRODUCT
         log(
@@ -58,7 +58,7 @@ class PropertyCar private constructor(description: String) : AceCarProperty<Car>
     }
 
     class Factory : AceCustomPropertyFactory {
-        override fun create(extra: Map<String, Any>): AceCarProperty<*> {
+        override fun create(extra: Map<String, Any?>): AceCarProperty<*> {
             // Throws if KEY_DESCRIPTION is missing or not a String, because the cast is unchecked
             // against null.
             val description = extra["KEY_DESCRIPTION"] as String

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the vendor adapt API library (com.jallatec.xui.adaptapi, absent from the tree):
+ * its presence tells callers that the vendor classes are there.
+ */
+package com.jallatec.xui.adaptapi;
+
+public final class AdaptAPI {
+    private AdaptAPI() {
+    }
+}
