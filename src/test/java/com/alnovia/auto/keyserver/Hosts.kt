@@ -1,6 +1,9 @@
 package com.alnovia.auto.keyserver
 
 import android.app.Application
+import android.car.ICar
+import android.content.pm.PackageManager
+import carhost.CarHost
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -12,6 +15,7 @@ import com.jallaza.avm_app.AvmService
 import com.jallaza.linkadpter.LinkAdapterService
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * The other programs the app binds to, as the stand-ins in stubs/, registered with Robolectric's
@@ -23,6 +27,7 @@ object Hosts {
     val eas = EASFrameworkService()
     val avmApa = AvmApaService()
     val cabinAvm = AvmService()
+    val car = CarHost()
 
     init {
         eas.addService("avm", avmApa)
@@ -34,6 +39,12 @@ object Hosts {
         bind(app, LinkAdapterService.COMPONENT, link)
         bind(app, AvmService.COMPONENT, cabinAvm)
         bind(app, EASFrameworkService.COMPONENT, eas, EASFrameworkService.ACTION)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_AUTOMOTIVE, true)
+        val carService = ComponentName("com.android.car", "com.android.car.CarService")
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("android.car.ICar").setPackage(carService.packageName), carService, car.car
+        )
+        ShadowServiceManager.addBinderService("car_service", ICar::class.java, car.car)
         return this
     }
 
