@@ -124,7 +124,7 @@ object CarAudioManagerWrapper {
         if (FeatureFlags.isBottomKeyLongCtrlMute() && longClick) {
             // 带状态的静音处理
             val isInCarPlay =
-                ICarPlayCtrl.getInstance().isCpAAAuth
+                ICarPlayCtrl.getInstance().isCpAAAuth()
             if (isInCarPlay) {
                 //AA和CP在通话中不让静音
                 if (ICarPlayCtrl.getInstance().isInCarPlayRinging() || ICarPlayCtrl.getInstance()
@@ -150,7 +150,7 @@ object CarAudioManagerWrapper {
         }
 
         val isInCarPlay =
-            ICarPlayCtrl.getInstance().isCpAAAuth
+            ICarPlayCtrl.getInstance().isCpAAAuth()
         if (isInCarPlay) {
             //AA和CP在通话中不让静音
             if (curVolume == 1 && entity.curUsage == AudioAttributes.USAGE_VOICE_COMMUNICATION) {

@@ -4,6 +4,8 @@ import android.app.Application
 import android.car.ICar
 import android.content.pm.PackageManager
 import carhost.CarHost
+import com.quanolio.adapter.host.ProjectionAdapter
+import java.time.Duration
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -23,11 +25,13 @@ import org.robolectric.shadows.ShadowServiceManager
  * One set per JVM, as the app's own singletons are; shared by the tests and the start command.
  */
 object Hosts {
+    const val ADAPTER_PACKAGE = "com.quanolio.adapter"
     val link = LinkAdapterService()
     val eas = EASFrameworkService()
     val avmApa = AvmApaService()
     val cabinAvm = AvmService()
     val car = CarHost()
+    val adapter = ProjectionAdapter()
 
     init {
         eas.addService("avm", avmApa)
@@ -45,6 +49,11 @@ object Hosts {
             Intent("android.car.ICar").setPackage(carService.packageName), carService, car.car
         )
         ShadowServiceManager.addBinderService("car_service", ICar::class.java, car.car)
+        adapter.services.forEach { (action, binder) ->
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(action).setPackage(ADAPTER_PACKAGE), ComponentName(ADAPTER_PACKAGE, action), binder
+            )
+        }
         return this
     }
 
@@ -61,6 +70,6 @@ object Hosts {
         }
     }
 
-    /** Runs what the binds and the stand-ins posted to the main looper. */
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs what the binds and the stand-ins posted to the main looper, with the adapter's 200 ms bind delay. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 }

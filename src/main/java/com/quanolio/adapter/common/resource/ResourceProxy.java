@@ -56,7 +56,7 @@ public class ResourceProxy {
 
     private final ApiProxyUtil.ProxyConnection mProxyConnection = new ApiProxyUtil.ProxyConnection() {
         @Override
-        public void onIBinder(IBinder service) {
+        public void onProxyChanged(IBinder service) {
             // A null binder is treated as a disconnect. The listener hears false first, and then
             // the manager is cleared so later calls fall into their catch blocks.
             if (service == null) {
@@ -87,7 +87,7 @@ public class ResourceProxy {
     };
 
     /**
-     * Until onIBinder delivers a binder, mManager is null. Each forwarding method then catches the
+     * Until onProxyChanged delivers a binder, mManager is null. Each forwarding method then catches the
      * resulting NullPointerException and the request is dropped.
      */
     public void sourceAudioToDevice(int path) {

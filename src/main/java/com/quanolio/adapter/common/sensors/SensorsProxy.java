@@ -37,7 +37,7 @@ public class SensorsProxy {
 
     private final ApiProxyUtil.ProxyConnection mProxyConnection=new ApiProxyUtil.ProxyConnection() {
         @Override
-        public void onIBinder(IBinder service) {
+        public void onProxyChanged(IBinder service) {
             // A null binder means the service is gone. Clearing the reference makes later notify
             // calls throw inside their try and be dropped.
             if(service==null){

@@ -38,7 +38,7 @@ public class HiCarAAppInfoProxy {
     }
 
     /**
-     * The listener is stored before binding because serviceConnected reads it when registering and
+     * The listener is stored before binding because onProxyChanged reads it when registering and
      * when reporting status.
      */
     public void init(Context context, IAppInfoListener listener) {
@@ -66,7 +66,7 @@ public class HiCarAAppInfoProxy {
     private final ApiProxyUtil.ProxyConnection mProxyConnection = new ApiProxyUtil.ProxyConnection() {
 
         @Override
-        public void serviceConnected(IBinder ibinder) {
+        public void onProxyChanged(IBinder ibinder) {
             // A null binder is reported as a failed connection. The manager is also cleared, so
             // getHiCarAppList then returns null and openApp does nothing.
             if (ibinder == null) {
