@@ -13,6 +13,7 @@ import android.os.IBinder
 import android.os.Looper
 import com.jallatec.easframework.AvmApaService
 import com.jallatec.easframework.EASFrameworkService
+import com.jallatec.easframework.MediaCenterService
 import com.jallaza.avm_app.AvmService
 import com.jallaza.linkadpter.LinkAdapterService
 import org.robolectric.RuntimeEnvironment
@@ -30,12 +31,14 @@ object Hosts {
     val eas = EASFrameworkService()
     val avmApa = AvmApaService()
     val cabinAvm = AvmService()
+    val media = MediaCenterService()
     val car = CarHost()
     val adapter = ProjectionAdapter()
 
     init {
         eas.addService("avm", avmApa)
         eas.addService("apa", avmApa)
+        eas.addService("mediacenter", media)
     }
 
     /** Registers every stand-in with the current Application. */

@@ -54,7 +54,7 @@ interface IMediaCenterManager {
     fun switchPlayState()
 
     /** 获取播放状态 */
-    fun getPlayState(): Int?
+    val playState: Int?
 
     /** 切换mediaSource */
     fun switchMediaSource(mediaSourceTypeIndex: Int)
@@ -63,7 +63,7 @@ interface IMediaCenterManager {
     fun getNextMediaSourceTypeIndex(sourceTypeIndex: Int): Int
 
     /** 重置应用播放源lastIndex */
-    fun resetLastIndex(packageName: String)
+    fun resetLastIndex(packageName: String?)
 
     /** 是否与CarPlay媒体建立连接 */
     fun isInCarPlayMedia(): Boolean

@@ -89,7 +89,7 @@ object OpenMediaCenterWrapper : IMediaCenterManager {
         }
     }
 
-    override fun getPlayState(): Int? {
+    override val playState: Int? get() {
         LogUtil.debug("music getPlayState,mTransportController=$mTransportController")
         // This only logs. The return below is null whenever the controller or its playback state
         // is missing.
@@ -298,7 +298,7 @@ object OpenMediaCenterWrapper : IMediaCenterManager {
     }
 
     override fun switchPlayState() {
-        val state = getPlayState()
+        val state = playState
         LogUtil.debug("getCurrentPlayState,state:$state")
         // Only states 0 and 1 act. A null or any other state leaves playback unchanged.
         if (state != null) {
@@ -314,7 +314,7 @@ object OpenMediaCenterWrapper : IMediaCenterManager {
         LogUtil.debug("sendKeyDataToCarPlayMedia() called with: keyCode = $keyCode, action = $action")
     }
 
-    override var isInCarPlayMedia: Boolean
-        get() = false
-        set(_) {}
+    override fun isInCarPlayMedia(): Boolean = false
+
+    override fun setInCarPlayMedia(inCarPlayMedia: Boolean) {}
 }
