@@ -30,6 +30,11 @@ public interface ICallStateListener extends IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         /**
          * Cast an IBinder object into an com.ts.carplay.call.ICallStateListener interface,
          * generating a proxy if needed.

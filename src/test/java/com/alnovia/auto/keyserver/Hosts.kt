@@ -4,6 +4,8 @@ import android.app.Application
 import android.car.ICar
 import android.content.pm.PackageManager
 import carhost.CarHost
+import com.alnovia.auto.fascoreservice.FASCore
+import com.alnovia.auto.fascoreservice.host.FasCoreService
 import com.quanolio.adapter.host.ProjectionAdapter
 import java.time.Duration
 import android.content.ComponentName
@@ -34,6 +36,7 @@ object Hosts {
     val media = MediaCenterService()
     val car = CarHost()
     val adapter = ProjectionAdapter()
+    val fas = FasCoreService(media)
 
     init {
         eas.addService("avm", avmApa)
@@ -52,6 +55,9 @@ object Hosts {
             Intent("android.car.ICar").setPackage(carService.packageName), carService, car.car
         )
         ShadowServiceManager.addBinderService("car_service", ICar::class.java, car.car)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(FASCore.ACTION).setPackage(FASCore.PACKAGE), ComponentName(FASCore.PACKAGE, FASCore.ACTION), fas
+        )
         adapter.services.forEach { (action, binder) ->
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 Intent(action).setPackage(ADAPTER_PACKAGE), ComponentName(ADAPTER_PACKAGE, action), binder
