@@ -83,7 +83,7 @@ object CarAudioManagerWrapper {
             LogUtil.debug("gerVolume from local map and value:$curVolume")
             mCarAudioManager?.setGroupVolume(
                 groupId,
-                0,
+                curVolume ?: 1,
                 16385
             )
         }
@@ -189,7 +189,7 @@ object CarAudioManagerWrapper {
         // A volume-up on a muted group only unmutes it; the step is not added on that press.
         if (isMuted) { //判断是否处于静音状态
             if (curVolume < entity.maxVolume) {
-                carAudioManager.setGroupMute(entity.groupId, false, AudioManager.FLAG_SHOW_UI)
+                setVolumeGroupMuted(entity.groupId, false)
             }
             return
         }

@@ -23,13 +23,12 @@ class FlymeAutoKeyServerApplication: Application() {
 
     companion object{
         /**
-         * Held weakly so this holder never keeps the Application alive; getAppContext returns null
+         * Held weakly so this holder never keeps the Application alive; appContext is null
          * until onCreate sets it.
          */
         private var instance : WeakReference<FlymeAutoKeyServerApplication>? = null
-        fun getAppContext(): Application? {
-            return if (instance != null) instance!!.get() else null
-        }
+        val appContext: Application?
+            get() = if (instance != null) instance!!.get() else null
     }
 
     var carBitLinkBroadCast: CarBitLinkBroadCast?=null

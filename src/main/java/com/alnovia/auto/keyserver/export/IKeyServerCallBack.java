@@ -1,6 +1,7 @@
 package com.alnovia.auto.keyserver.export;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 

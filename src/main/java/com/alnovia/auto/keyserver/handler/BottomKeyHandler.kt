@@ -44,7 +44,7 @@ class BottomKeyHandler : IKeyHandler {
             Log.d("yf","Press事件收到")
             // While HUD calibration is active, the press goes to calibration instead of volume and
             // no long-press timer is started.
-            var isInCalibration = FeatureFlags.isKeyCtrlHUD && KeyServerManager.isHudPositionAndBrightnessEnable && KeyServerManager.isHudCalibrationActive
+            var isInCalibration = FeatureFlags.isKeyCtrlHUD() && KeyServerManager.isHudPositionAndBrightnessEnable() && KeyServerManager.isHudCalibrationActive()
             if (isInCalibration) {
                 KeyServerManager.setHudCalibrationInfo(655362308)
                 return
@@ -82,7 +82,7 @@ class BottomKeyHandler : IKeyHandler {
         }
 
         if (value == HardKeyState.Release.value) {
-            var isInCalibration = FeatureFlags.isKeyCtrlHUD && KeyServerManager.isHudPositionAndBrightnessEnable && KeyServerManager.isHudCalibrationActive
+            var isInCalibration = FeatureFlags.isKeyCtrlHUD() && KeyServerManager.isHudPositionAndBrightnessEnable() && KeyServerManager.isHudCalibrationActive()
             if (isInCalibration) {
                 // Release during calibration sends 0 in place of the press code.
                 KeyServerManager.setHudCalibrationInfo(0)

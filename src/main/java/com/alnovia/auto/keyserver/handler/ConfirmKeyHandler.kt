@@ -40,7 +40,7 @@ class ConfirmKeyHandler(private val callback: IConfirmKeyEventCallback) : IKeyHa
             LogUtil.debug("dispose ConfirmKeyHandler Build.MODEL is ${Build.MODEL}")
             // The long-press voice timer is armed only with this flag; otherwise a long hold just
             // skips the short-click action.
-            if (FeatureFlags.isConfirmKeyLongCtrlVoice) {
+            if (FeatureFlags.isConfirmKeyLongCtrlVoice()) {
                 // Still held after 1200 ms: start voice
                 job = CoroutineScope(Job() + Dispatchers.Default).launch {
                     delay(1200)
@@ -64,7 +64,7 @@ class ConfirmKeyHandler(private val callback: IConfirmKeyEventCallback) : IKeyHa
             job?.cancel()
             LogUtil.debug("dispose ConfirmKeyHandler,start release, isShortClick:$isShortClick,pressTime:$pressTime ,diffTime=$diffTime")
             if (isShortClick) {
-                var isInCalibration = FeatureFlags.isKeyCtrlHUD && KeyServerManager.isInHudCalibration && KeyServerManager.isHudCalibrationActive
+                var isInCalibration = FeatureFlags.isKeyCtrlHUD() && KeyServerManager.isInHudCalibration() && KeyServerManager.isHudCalibrationActive()
                 if(isInCalibration) {
                     KeyServerManager.setHudCalibrationInfo(655362312)
                     return
@@ -72,7 +72,7 @@ class ConfirmKeyHandler(private val callback: IConfirmKeyEventCallback) : IKeyHa
 
                 // With the call flag, a short click swaps calls during a call and otherwise
                 // toggles playback; without it, a click during a call does nothing.
-                if (FeatureFlags.isConfirmKeyShortCtrlCall) {
+                if (FeatureFlags.isConfirmKeyShortCtrlCall()) {
                     if (isCalling) CallUtil.exchange() else switchPlayState()
                 }else {
                     if (!isCalling) switchPlayState()

@@ -188,7 +188,7 @@ class CustomKeyHandler : IKeyHandler {
     private fun controlDoorRear(action:Int){
         var wrappedPropertyId =
             KeyServerManager.iWrapper?.getWrappedPropertyId( 2, 554766080)
-        val currentState = wrappedPropertyId!!.getPropertyAdaptValue(KeyServerManager.getTrunkDoorState())
+        val currentState = wrappedPropertyId!!.getPropertyAdaptValue(KeyServerManager.trunkDoorState)
         LogUtil.debug("controlDoorRear action = $action, state = $currentState")
         var lockStates: IntArray
         // The blocking state lists differ by action, so a state can block one action but not the

@@ -29,7 +29,7 @@ class HomeKeyHandler : IKeyHandler {
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(mIntent)
             //非R档时，按Home键后同步写入车辆属性
-            if (KeyServerManager.getGearState() != 2){
+            if (KeyServerManager.gearState != 2){
                 KeyServerManager.carPropertyManager?.setIntProperty(557842882,
                     0, 4)
             }

@@ -19,7 +19,7 @@ class MuteKeyHandler : IKeyHandler {
     override fun onDispose(context: Context, value: Int) {
 
         //CarAudioManager未就绪时无法静音
-        if (CarAudioManagerWrapper.carAudioManager == null) return
+        if (CarAudioManagerWrapper.getCarAudioManager() == null) return
         val currentActiveStreamEntity = CarAudioManagerWrapper.getCurrentActiveStreamEntity(context)
         // Local value used only in the log; it hides the field of the same name.
         val isLongPress = (value == HardKeyState.LongClick.value)
@@ -29,7 +29,7 @@ class MuteKeyHandler : IKeyHandler {
             HardKeyState.Press.value -> {
                 // Toggles the mute state of the active stream's group; a missing manager reads as
                 // not muted.
-                var isMute = (CarAudioManagerWrapper.carAudioManager?.isGroupMute(currentActiveStreamEntity.groupId)) ?: false
+                var isMute = CarAudioManagerWrapper.isVolumeGroupMuted(currentActiveStreamEntity.groupId)
                 LogUtil.debug("setVolumeGroupMuted ${!isMute}")
                 //  AA认证要求通话过程中不允许静音，有电话打进或siri唤醒时无法静音，语音唤醒中不允许静音，此时需要拦截静音
                 if (!isMute && ICarPlayCtrl.getInstance().isCpAAAuth()) {

@@ -77,14 +77,14 @@ class RightKeyHandler : IKeyHandler {
     private fun onPress(context: Context) {
 
         // HUD 校准状态下的右键按下
-        if (FeatureFlags.isKeyCtrlHUD && KeyServerManager.isHudAngleAdjustEnable && KeyServerManager.isHudCalibrationActive) {
+        if (FeatureFlags.isKeyCtrlHUD() && KeyServerManager.isHudAngleAdjustEnable() && KeyServerManager.isHudCalibrationActive()) {
             // HUD calibration takes priority over calls and media. The angle-adjust check runs
             // first, so if both adjust modes are enabled only its value is sent. On release,
             // either mode sends 0.
             KeyServerManager.setHudCalibrationInfo(655362316)
             return
         }
-        if (FeatureFlags.isKeyCtrlHUD && KeyServerManager.isHudPositionAndBrightnessEnable && KeyServerManager.isHudCalibrationActive) {
+        if (FeatureFlags.isKeyCtrlHUD() && KeyServerManager.isHudPositionAndBrightnessEnable() && KeyServerManager.isHudCalibrationActive()) {
             KeyServerManager.setHudCalibrationInfo(655362314)
             return
         }
@@ -120,7 +120,7 @@ class RightKeyHandler : IKeyHandler {
         // After 1200 ms held, this fast-forwards every 500 ms until release clears isLongPress.
         // For example, a 2.5 s hold fires at about 1.2, 1.7 and 2.2 s. During a telephony call the
         // loop keeps polling but skips the fast-forward.
-        if (FeatureFlags.isLeftRightKeyLongCtrlMedia) {
+        if (FeatureFlags.isLeftRightKeyLongCtrlMedia()) {
             job = scope.launch {
                 // 延迟一段时间
                 delay(1200)
@@ -145,11 +145,11 @@ class RightKeyHandler : IKeyHandler {
      */
     private fun onRelease(context: Context, value: Int) {
 
-        if (FeatureFlags.isKeyCtrlHUD && KeyServerManager.isHudAngleAdjustEnable && KeyServerManager.isHudCalibrationActive) {
+        if (FeatureFlags.isKeyCtrlHUD() && KeyServerManager.isHudAngleAdjustEnable() && KeyServerManager.isHudCalibrationActive()) {
             KeyServerManager.setHudCalibrationInfo(0)
             return
         }
-        if (FeatureFlags.isKeyCtrlHUD && KeyServerManager.isHudPositionAndBrightnessEnable && KeyServerManager.isHudCalibrationActive) {
+        if (FeatureFlags.isKeyCtrlHUD() && KeyServerManager.isHudPositionAndBrightnessEnable() && KeyServerManager.isHudCalibrationActive()) {
 
             KeyServerManager.setHudCalibrationInfo(0)
             return
@@ -186,7 +186,7 @@ class RightKeyHandler : IKeyHandler {
             val isCalling: Boolean = CallUtil.isTelephonyCalling(context)
             // 是否收到来电
             val isRinging: Boolean = CallUtil.isRinging(context)
-            if (FeatureFlags.isLeftRightKeyShortCtrlCall) {
+            if (FeatureFlags.isLeftRightKeyShortCtrlCall()) {
                 if (isCalling) {
                     // 电话状态为"响铃中"时。
                     if (isRinging) {

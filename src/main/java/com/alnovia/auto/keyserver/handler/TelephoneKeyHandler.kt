@@ -82,7 +82,7 @@ class TelephoneKeyHandler : IKeyHandler {
                     // With this flag set, a current link of type HI_CAR takes priority and sends
                     // broadcast 5 whatever the call state. Otherwise the chain matches the else
                     // branch.
-                    if (FeatureFlags.isTelKeyLongCtrlHiCarPage) {
+                    if (FeatureFlags.isTelKeyLongCtrlHiCarPage()) {
 
                         val linkType = KeyServerUtil.getCurrentConnectedLinkType(context)
                         LogUtil.debug("dispose TelephoneKeyHandler LongPress linkType:$linkType")

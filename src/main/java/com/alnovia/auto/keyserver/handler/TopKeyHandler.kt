@@ -35,10 +35,10 @@ class TopKeyHandler : IKeyHandler {
         LogUtil.debug("dispose TopKeyHandler,isLongPress:$isLongClick,entity:$entity,value=${value}")
         if (value == HardKeyState.Press.value) {
             // 按下顶部都操作行为，判定是否在中控HUD标定界面中,若是，则生效中控HUD上下左右键 去调整中控HUD画面位置；并终止以下的音量调整流程
-            if (FeatureFlags.isKeyCtrlHUD && KeyServerManager.isHudPositionAndBrightnessEnable && KeyServerManager.isHudCalibrationActive){
+            if (FeatureFlags.isKeyCtrlHUD() && KeyServerManager.isHudPositionAndBrightnessEnable() && KeyServerManager.isHudCalibrationActive()){
                 // During HUD calibration, a press sets the HUD value and skips the volume flow
                 // entirely.
-                KeyServerManager.hudCalibrationInfo = 655362307
+                KeyServerManager.setHudCalibrationInfo(655362307)
                 return
             }
             if(!CarAudioManagerWrapper.isVolumeGroupMuted(entity.groupId)){
@@ -80,9 +80,9 @@ class TopKeyHandler : IKeyHandler {
             }
         }
         if (value == HardKeyState.Release.value) {
-            if (FeatureFlags.isKeyCtrlHUD && KeyServerManager.isHudPositionAndBrightnessEnable && KeyServerManager.isHudCalibrationActive){
+            if (FeatureFlags.isKeyCtrlHUD() && KeyServerManager.isHudPositionAndBrightnessEnable() && KeyServerManager.isHudCalibrationActive()){
                 // Release resets the HUD value to 0, so calibration input ends with the key.
-                KeyServerManager.hudCalibrationInfo =0
+                KeyServerManager.setHudCalibrationInfo(0)
                 return
             }
             val diffTime = System.currentTimeMillis() - pressTime

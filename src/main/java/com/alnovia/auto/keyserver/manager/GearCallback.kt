@@ -20,7 +20,7 @@ class GearCallback(val context:Context) : CarPropertyManager.CarPropertyEventCal
         val value = carPropertyValue?.value
 
         val gearState = value as Int
-        KeyServerManager.setGearState(gearState)
+        KeyServerManager.gearState = gearState
         LogUtil.debug("GearCallback-> onChangeEvent, propertyId:$propertyId, value:$value")
     }
 

@@ -27,6 +27,7 @@ import com.alnovia.auto.keyserver.handler.TopKeyHandler
 import com.alnovia.auto.keyserver.handler.VoiceKeyHandler
 import com.alnovia.auto.keyserver.handler.WheelRollHandler
 import com.alnovia.auto.keyserver.interf.IKeyHandler
+import com.alnovia.auto.keyserver.service.AutoKeyService
 import com.alnovia.auto.keyserver.utils.FeatureFlags
 import com.alnovia.auto.keyserver.utils.LogUtil
 import com.alnovia.auto.keyserver.utils.SpeedUtil
@@ -265,6 +266,7 @@ object KeyServerManager {
 
         // Every value is dispatched to the handler. The branches below only log.
         mMap[propertyId]?.onDispose(context, value)
+        AutoKeyService.dispatch(propertyIdMap.entries.firstOrNull { it.value == propertyId }?.key ?: propertyId, value)
         if (value == HardKeyState.Normal.value) {
             //不处理
             LogUtil.debug("HARD_KEY_STATE_NORMAL")
@@ -396,13 +398,11 @@ object KeyServerManager {
         LogUtil.debug("registerTrunkDoorKeyEvent() called .")
     }
 
-    fun getIWrapper(): IWrapper? {
-        return mWrapper
-    }
+    val iWrapper: IWrapper?
+        get() = mWrapper
 
-    fun getCarPropertyManager(): CarPropertyManager? {
-        return mCarPropertyManager
-    }
+    val carPropertyManager: CarPropertyManager?
+        get() = mCarPropertyManager
 
     fun isInHudCalibration(): Boolean {
         // Returns true when either the angle adjustment or the position and brightness function is

@@ -11,7 +11,7 @@ class TrunkDoorCallback(val context: Context) :CarPropertyManager.CarPropertyEve
         val propertyId = property?.propertyId
         val value = property?.value
         // The payload must be an Int trunk door state; it is stored before the event is logged.
-        KeyServerManager.setTrunkDoorState(value as Int)
+        KeyServerManager.trunkDoorState = value as Int
         LogUtil.debug("TrunkDoorCallback-> onChangeEvent, propertyId:$propertyId, value:$value")
     }
 
@@ -22,7 +22,7 @@ class TrunkDoorCallback(val context: Context) :CarPropertyManager.CarPropertyEve
     /**
      * Set-property failures carry an error code and are logged at error level.
      */
-    override fun onErrorEvent(propId: Int, areaId: Int, @CarPropertyManager.SetPropertyErrorCode errorCode: Int) {
+    override fun onErrorEvent(propId: Int, areaId: Int, errorCode: Int) {
         super.onErrorEvent(propId, areaId, errorCode)
         LogUtil.error("TrunkDoorCallback-> onErrorChanged, propertyId:$propId, errorCode:$errorCode")
     }

@@ -204,7 +204,7 @@ class BinderUtil {
             val intent = Intent(OUTCAR_MEDIA_QUICK_ACTION).apply {
                 setPackage(OUTCAR_MEDIA_QUICK_PACKAGE)
                 // Speed is read once when the intent is built; later changes are not passed on.
-                putExtra(OUTCAR_MEDIA_QUICK_SPEED, SpeedUtil.speed)
+                putExtra(OUTCAR_MEDIA_QUICK_SPEED, SpeedUtil.getSpeed())
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             val currentUser = ActivityManager.getCurrentUser()

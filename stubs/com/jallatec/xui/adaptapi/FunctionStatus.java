@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the vendor adapt API library (com.jallatec.xui.adaptapi, absent from the tree): the
+ * status of a vehicle function.
+ */
+package com.jallatec.xui.adaptapi;
+
+public enum FunctionStatus {
+    active,
+    notactive,
+    notavailable,
+    error
+}
