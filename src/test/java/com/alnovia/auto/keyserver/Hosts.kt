@@ -2,6 +2,7 @@ package com.alnovia.auto.keyserver
 
 import android.app.Application
 import android.car.ICar
+import android.car.VehiclePropertyIds
 import android.content.pm.PackageManager
 import carhost.CarHost
 import com.alnovia.auto.fascoreservice.FASCore
@@ -20,7 +21,9 @@ import com.jallaza.avm_app.AvmService
 import com.jallaza.linkadpter.LinkAdapterService
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowServiceManager
+import com.jallatec.xui.adaptapi.car.Car as VendorCar
 
 /**
  * The other programs the app binds to, as the stand-ins in stubs/, registered with Robolectric's
@@ -44,8 +47,58 @@ object Hosts {
         eas.addService("mediacenter", media)
     }
 
+    /** The steering-wheel keys by name, as the car numbers them (the raw function ids). */
+    val KEYS = linkedMapOf(
+        "left" to 1090651136, "top" to 1090650368, "right" to 1090650624, "bottom" to 1090650880,
+        "confirm" to 1090652160, "voice" to 1090651392, "custom" to 1090651648, "mute" to 1090715904,
+        "telephone" to 1090718976, "back" to 1090719488, "home" to 1090719232, "mode" to 1090719744,
+        "wheel" to 1090732032, "wheelposition" to 1090736128,
+    )
+    const val HUD_POSITION_BRIGHTNESS = 537985536
+    const val HUD_ANGLE = 654378752
+    const val HUD_CALIBRATION = 655362304
+    const val TRUNK_DOOR = 554766080
+    const val CUSTOM_KEY_TYPE = 554767360
+    const val LOW_VEHICLE = 554768640
+    const val GEAR = 289408001
+    const val HOME = 557842882
+    const val DOOR_MOVE = 373295873
+    const val DOOR_REAR = 0x20000000
+
+    /** The vendor property a function id reaches through the vendor wrapper. */
+    fun vendor(functionId: Int) = VendorCar.vendorId(2, functionId)
+
+    /** The properties this car has. */
+    private fun declareCar() {
+        val p = car.property
+        KEYS.values.forEach { p.declare(Int::class.javaObjectType, vendor(it)) }
+        listOf(HUD_POSITION_BRIGHTNESS, HUD_ANGLE, LOW_VEHICLE).forEach { p.declare(Boolean::class.javaObjectType, vendor(it)) }
+        listOf(HUD_CALIBRATION, TRUNK_DOOR, CUSTOM_KEY_TYPE).forEach { p.declare(Int::class.javaObjectType, vendor(it)) }
+        p.declare(Int::class.javaObjectType, GEAR)
+        p.declare(Int::class.javaObjectType, HOME)
+        p.declare(Int::class.javaObjectType, DOOR_MOVE, DOOR_REAR)
+        if (!p.isDeclared(VehiclePropertyIds.PERF_VEHICLE_SPEED)) {
+            p.declare(Float::class.javaObjectType, VehiclePropertyIds.PERF_VEHICLE_SPEED)
+            p.set(VehiclePropertyIds.PERF_VEHICLE_SPEED, 0, 0f)
+        }
+    }
+
+    /** The car sets a key's state (1 press, 2 release, 4 long click), then the app acts. */
+    fun key(name: String, state: Int) {
+        car.property.set(vendor(KEYS.getValue(name)), 0, state)
+        settle()
+    }
+
+    /** Runs what is queued on every looper, the app's work threads included, until all are idle. */
+    fun settle() {
+        repeat(3) {
+            ShadowLooper.getAllLoopers().forEach { shadowOf(it).idle() }
+        }
+    }
+
     /** Registers every stand-in with the current Application. */
     fun install(app: Application = RuntimeEnvironment.getApplication()): Hosts {
+        declareCar()
         bind(app, LinkAdapterService.COMPONENT, link)
         bind(app, AvmService.COMPONENT, cabinAvm)
         bind(app, EASFrameworkService.COMPONENT, eas, EASFrameworkService.ACTION)
