@@ -5,6 +5,9 @@ import android.car.ICar
 import android.car.VehiclePropertyIds
 import android.content.pm.PackageManager
 import carhost.CarHost
+import com.alnovia.auto.keyserver.export.manager.KeyServerManager as KeyServerSdk
+import com.alnovia.auto.keyserver.service.AutoKeyService
+import org.robolectric.Robolectric
 import com.alnovia.auto.fascoreservice.FASCore
 import com.alnovia.auto.fascoreservice.host.FasCoreService
 import com.quanolio.adapter.host.ProjectionAdapter
@@ -110,6 +113,12 @@ object Hosts {
         ShadowServiceManager.addBinderService("car_service", ICar::class.java, car.car)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(FASCore.ACTION).setPackage(FASCore.PACKAGE), ComponentName(FASCore.PACKAGE, FASCore.ACTION), fas
+        )
+        // Android binds the app's own AutoKeyService for the key-event SDK's action.
+        val keyService = Robolectric.buildService(AutoKeyService::class.java).create().get()
+        val sdkIntent = Intent(KeyServerSdk.ACTION_REQUEST_EVENT).setPackage(app.packageName)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            sdkIntent, ComponentName(app, AutoKeyService::class.java), keyService.onBind(sdkIntent)
         )
         adapter.services.forEach { (action, binder) ->
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(

@@ -1,6 +1,5 @@
 package com.alnovia.auto.keyserver
 
-import android.content.Context
 import com.alnovia.auto.keyserver.export.IKeyServerCallBack
 import com.alnovia.auto.keyserver.export.manager.KeyServerManager as KeyServerSdk
 import com.alnovia.auto.keyserver.export.model.EventConfigBean
