@@ -32,7 +32,7 @@ object CarAudioManagerWrapper {
         mAudio = Audio.create(context)
         audioAttributes = Policy.create(context).audioAttributes
         mCarAudioManager?.registerCarVolumeCallback(object : CarAudioManager.CarVolumeCallback() {
-            override fun onGroupVolumeChanged(groupId: Int, volumeValue: Int, flags: Int) {
+            override fun onGroupVolumeChanged(zoneId: Int, groupId: Int, flags: Int) {
                 val curVolume = mCarAudioManager!!.getGroupVolume(groupId)
                 LogUtil.debug("onGroupVolumeChanged, groupId:" + groupId + ", flag:" + flags)
                 // remember the last non-zero volume of the group

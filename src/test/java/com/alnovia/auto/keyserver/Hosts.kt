@@ -4,6 +4,8 @@ import android.app.Application
 import android.car.ICar
 import android.car.VehiclePropertyIds
 import android.content.pm.PackageManager
+import android.os.SystemProperties
+import org.robolectric.shadows.ShadowBuild
 import carhost.CarHost
 import com.alnovia.auto.keyserver.export.manager.KeyServerManager as KeyServerSdk
 import com.alnovia.auto.keyserver.service.AutoKeyService
@@ -90,6 +92,23 @@ object Hosts {
     fun key(name: String, state: Int) {
         car.property.set(vendor(KEYS.getValue(name)), 0, state)
         settle()
+    }
+
+    /**
+     * Starts the app (with @LazyApplication(ON) and HostedApplication) on the car of product, with
+     * persist.cpaa.enable when cpaa, and waits until it is connected.
+     */
+    fun start(product: String? = null, cpaa: Boolean = false): Application {
+        product?.let { ShadowBuild.setProduct(it) }
+        if (cpaa) SystemProperties.set("persist.cpaa.enable", "1")
+        return RuntimeEnvironment.getApplication().also { settle() }
+    }
+
+    /** Holds a key for ms of real time (the handlers time presses by the clock), then releases it. */
+    fun hold(name: String, ms: Long) {
+        key(name, 1)
+        Thread.sleep(ms)
+        key(name, 2)
     }
 
     /** Runs what is queued on every looper, the app's work threads included, until all are idle. */
