@@ -101,7 +101,7 @@ object Hosts {
     fun start(product: String? = null, cpaa: Boolean = false): Application {
         product?.let { ShadowBuild.setProduct(it) }
         if (cpaa) SystemProperties.set("persist.cpaa.enable", "1")
-        return RuntimeEnvironment.getApplication().also { settle() }
+        return RuntimeEnvironment.getApplication().also { settle(); idle(); settle() }
     }
 
     /** Holds a key for ms of real time (the handlers time presses by the clock), then releases it. */

@@ -1,12 +1,9 @@
 package com.alnovia.auto.keyserver
 
-import android.os.SystemProperties
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLog
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +28,7 @@ class StartSession {
 
     @Test
     fun run() {
-        System.getProperty("keyserver.product")?.let { ShadowBuild.setProduct(it) }
-        System.getProperty("persist.cpaa.enable")?.let { SystemProperties.set("persist.cpaa.enable", it) }
-        RuntimeEnvironment.getApplication()
+        Hosts.start(System.getProperty("keyserver.product"), System.getProperty("persist.cpaa.enable") == "1")
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Hosts.settle()
         printAppLog()
