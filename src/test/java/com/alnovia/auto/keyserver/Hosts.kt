@@ -5,6 +5,7 @@ import android.car.ICar
 import android.car.VehiclePropertyIds
 import android.content.pm.PackageManager
 import android.os.SystemProperties
+import android.provider.Settings
 import org.robolectric.shadows.ShadowBuild
 import carhost.CarHost
 import com.alnovia.auto.keyserver.export.manager.KeyServerManager as KeyServerSdk
@@ -121,6 +122,8 @@ object Hosts {
     /** Registers every stand-in with the current Application. */
     fun install(app: Application = RuntimeEnvironment.getApplication()): Hosts {
         declareCar()
+        // The device's setup wizard is done.
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.USER_SETUP_COMPLETE, 1)
         bind(app, LinkAdapterService.COMPONENT, link)
         bind(app, AvmService.COMPONENT, cabinAvm)
         bind(app, EASFrameworkService.COMPONENT, eas, EASFrameworkService.ACTION)
