@@ -1,6 +1,7 @@
 package com.alnovia.auto.keyserver.handler
 
 import android.content.Intent
+import android.os.SystemProperties
 import android.provider.Settings
 import android.view.KeyEvent
 import com.alnovia.auto.keyserver.FlymeAutoKeyServerApplication
@@ -66,6 +67,18 @@ class OtherKeysTest {
         Hosts.car.property.set(Hosts.GEAR, 0, 2)
         Hosts.key("home", 1)
         assertEquals(0, Hosts.car.property.value(Hosts.HOME))
+
+        // Under CarPlay/Android Auto certification, no mute while a CarPlay call rings.
+        SystemProperties.set("persist.cpaa.enAuthentication", "1")
+        val media = Hosts.car.audio.groups[0]
+        val uuid = Hosts.adapter.resource.ring("10086")
+        Hosts.key("mute", 1)
+        Hosts.hold("bottom", 1000)
+        assertTrue(media.volume > 0)
+        Hosts.adapter.resource.endCall(uuid, false)
+        Hosts.key("mute", 1)
+        assertEquals(0, media.volume)
+        Hosts.key("mute", 1)
 
         // In the key patch's mode the directional keys are its gestures, not volume.
         app.sendBroadcast(Intent(ExModeReceiver.ACTION).putExtra(ExModeReceiver.EXTRA_ENABLED, true))
