@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
  * the app writes (tag AK_KeyServer). Run by Start; not a test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FlymeAutoKeyServerApplication::class, shadows = [HostedApplication::class], instrumentedPackages = [HostedApplication.APP])
+@Config(application = FlymeAutoKeyServerApplication::class, shadows = [HostedApplication::class, TelecomHost::class, InputHost::class], instrumentedPackages = [HostedApplication.APP])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartSession {
     private var printed = 0
@@ -28,7 +28,8 @@ class StartSession {
 
     @Test
     fun run() {
-        Hosts.start(System.getProperty("keyserver.product"), System.getProperty("persist.cpaa.enable") == "1")
+        val app = Hosts.start(System.getProperty("keyserver.product"), System.getProperty("persist.cpaa.enable") == "1")
+        TelecomHost.bind(app)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Hosts.settle()
         printAppLog()
