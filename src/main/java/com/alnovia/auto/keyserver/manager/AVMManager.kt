@@ -21,36 +21,37 @@ object AVMManager {
         get() = AvmSdkManager.getInstance().avmCurrentState()
 
     val isInAvmFullScreen: Boolean
-        get() = isOpenApi() && IAvmManager.getInstance().isCurrentAvmInFullScreen()
+        get() = isOpenApi(FeatureFlags.avmChannel()) && IAvmManager.getInstance().isCurrentAvmInFullScreen()
 
-    private fun isOpenApi(): Boolean = when (FeatureFlags.avmChannel()) {
-        Constant.AVM_CHANNEL.AVM_CHANNEL_OPEN_API, Constant.AVM_CHANNEL.APA_CHANNEL_OPEN_API -> true
-        else -> false
-    }
+    private fun isOpenApi(channel: Int): Boolean =
+        channel == Constant.AVM_CHANNEL.AVM_CHANNEL_OPEN_API || channel == Constant.AVM_CHANNEL.APA_CHANNEL_OPEN_API
 
     fun initAvmManager(context: Context) {
         this.context = context
+        val channel = FeatureFlags.avmChannel()
         when {
-            isOpenApi() -> IAvmManager.getInstance().init(context)
-            FeatureFlags.avmChannel() == Constant.AVM_CHANNEL.AVM_CHANNEL_SDK -> AvmSdkManager.getInstance().init(context)
-            else -> LogUtil.info("initAvmManager: no AVM channel for channel ${FeatureFlags.avmChannel()}")
+            isOpenApi(channel) -> IAvmManager.getInstance().init(context)
+            channel == Constant.AVM_CHANNEL.AVM_CHANNEL_SDK -> AvmSdkManager.getInstance().init(context)
+            else -> LogUtil.info("initAvmManager: no AVM channel for channel $channel")
         }
     }
 
     fun controlAVM() {
-        LogUtil.debug("controlAVM() called with: channel = ${FeatureFlags.avmChannel()}")
+        val channel = FeatureFlags.avmChannel()
+        LogUtil.debug("controlAVM() called with: channel = $channel")
         when {
-            isOpenApi() -> IAvmManager.getInstance().controlAvm()
-            FeatureFlags.avmChannel() == Constant.AVM_CHANNEL.AVM_CHANNEL_SDK -> AvmSdkManager.getInstance().toggleAvm()
+            isOpenApi(channel) -> IAvmManager.getInstance().controlAvm()
+            channel == Constant.AVM_CHANNEL.AVM_CHANNEL_SDK -> AvmSdkManager.getInstance().toggleAvm()
         }
     }
 
     fun controlAPA() {
-        LogUtil.debug("controlAPA() called with: channel = ${FeatureFlags.avmChannel()}")
+        val channel = FeatureFlags.avmChannel()
+        LogUtil.debug("controlAPA() called with: channel = $channel")
         val context = context ?: return
         when {
-            isOpenApi() -> IAvmManager.getInstance().controlApa(context)
-            FeatureFlags.avmChannel() == Constant.AVM_CHANNEL.AVM_CHANNEL_SDK -> AvmSdkManager.getInstance().toggleApa()
+            isOpenApi(channel) -> IAvmManager.getInstance().controlApa(context)
+            channel == Constant.AVM_CHANNEL.AVM_CHANNEL_SDK -> AvmSdkManager.getInstance().toggleApa()
         }
     }
 }
