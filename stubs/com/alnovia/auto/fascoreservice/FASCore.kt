@@ -1,6 +1,6 @@
 /*
- * Stand-in for the FAS core client library (com.alnovia.auto.fascoreservice, absent from the tree and
- * served by no registry): it binds the FAS core service once and tells each module's init callback.
+ * Stand-in for the FAS core client library's entry point: it binds the FAS core service once and
+ * tells each module's init callback.
  */
 package com.alnovia.auto.fascoreservice
 

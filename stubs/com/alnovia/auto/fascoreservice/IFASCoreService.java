@@ -1,9 +1,5 @@
 /*
- * Stand-in for the FAS core client library's binder to the FAS core service (com.alnovia.auto.fascoreservice, absent from the tree and
- * served by no registry): it carries each FASMessage to the FAS core service and returns its answer.
- */
-/*
- * This file is auto-generated.  DO NOT MODIFY.
+ * Stand-in for the FAS core client library's binder interface to the FAS core service.
  */
 package com.alnovia.auto.fascoreservice;
 /** The FAS core service: carries a message, and a binder for listeners, to the module's service. */

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the key patch library (com.central.telapreta.keypatch, absent, served by no registry),
- * written from its callers: a receiver that switches the patch's mode on and off (ACTION, extra
+ * Stand-in for the key patch library (com.central.telapreta.keypatch): a receiver that switches the patch's mode on and off (ACTION, extra
  * EXTRA_ENABLED).
  */
 package com.central.telapreta.keypatch;

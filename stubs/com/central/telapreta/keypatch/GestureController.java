@@ -1,6 +1,5 @@
 /*
- * Stand-in for the key patch library (com.central.telapreta.keypatch, absent, served by no registry),
- * written from its callers. In its mode (ExModeReceiver) the directional keys become gestures: it
+ * Stand-in for the key patch library (com.central.telapreta.keypatch). In its mode (ExModeReceiver) the directional keys become gestures: it
  * consumes them and broadcasts ACTION_GESTURE (direction 0 top, 1 bottom, 2 left, 3 right, and the
  * key state); out of it they pass to the handlers. The voice key's press and release come here: a
  * short click asks the voice assistant, as the voice key handler's own short click does.

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the open API's common protobuf messages (com.jallatec.openapi.protobuf, outside code
- * absent from the tree): IntMsg, StringMsg and BoolMsg, each one value in field 1, as nano messages
+ * Stand-in for the open API's common protobuf messages (com.jallatec.openapi.protobuf): IntMsg, StringMsg and BoolMsg, each one value in field 1, as nano messages
  * on the served protobuf-javanano runtime.
  */
 package com.jallatec.openapi.protobuf;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the vendor adapt API library (com.jallatec.xui.adaptapi, absent from the tree):
- * its presence tells callers that the vendor classes are there.
+ * Stand-in for the vendor adapt API library (com.jallatec.xui.adaptapi): its presence tells callers that the vendor classes are there.
  */
 package com.jallatec.xui.adaptapi;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the vendor adapt API library (com.jallatec.xui.adaptapi, absent from the tree): the
- * status of a vehicle function.
+ * Stand-in for the vendor adapt API library (com.jallatec.xui.adaptapi): the status of a vehicle function.
  */
 package com.jallatec.xui.adaptapi;
 

@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallaza.linksdk;
+/** The link app's binder: call status, connected device, connect status, metadata and data listeners. */
 public interface ILinkInterface extends android.os.IInterface
 {
   /** Default implementation for ILinkInterface. */

@@ -3,7 +3,7 @@
  * (module "carplay-call"): calls with a uuid, their state, mute and the CarPlay connection; every
  * registered listener hears each change as a CallStateInfo. Module "mediacenter" goes to the media
  * center stand-in. An unknown module, method or call answers 404; a phone call while CarPlay is not
- * connected answers 503.
+ * connected answers 503. A failure carries a body as a success does: an int 0 (no state).
  */
 package com.alnovia.auto.fascoreservice.host
 
@@ -44,10 +44,12 @@ class FasCoreService(private val mediaCenter: EASFrameworkService.Module) : IFAS
         listeners.forEach { it.onCallStateInfoChanged(info) }
     }
 
+    private fun fail(code: Int) = FASMessageRet(code, ByteArray(4))
+
     override fun send(message: FASMessage, binder: IBinder?): FASMessageRet = when (message.module) {
         "carplay-call" -> phone(message, binder)
         "mediacenter" -> FASMessageRet(200, mediaCenter.call(message.service, message.method, message.data, binder))
-        else -> FASMessageRet(404, null)
+        else -> fail(404)
     }
 
     private fun phone(message: FASMessage, binder: IBinder?): FASMessageRet {
@@ -57,7 +59,7 @@ class FasCoreService(private val mediaCenter: EASFrameworkService.Module) : IFAS
         }
         val known = calls.containsKey(uuid)
         val phoneMethod = message.method !in setOf("registerCallStateListener", "unregisterCallStateListener", "getCarPlayConnectionStatus")
-        if (phoneMethod && !carPlayConnected) return FASMessageRet(503, null)
+        if (phoneMethod && !carPlayConnected) return fail(503)
         when (message.method) {
             "registerCallStateListener" -> listeners.addIfAbsent(ICallStateListener.Stub.asInterface(binder))
             "unregisterCallStateListener" -> listeners.removeIf { it.asBinder() == binder }
@@ -66,14 +68,14 @@ class FasCoreService(private val mediaCenter: EASFrameworkService.Module) : IFAS
                 // Answering a call holds the active one.
                 calls.filter { it.value == CallStateInfo.CALL_STATE_ACTIVE }.keys.forEach { setCall(it, numbers[it]!!, CallStateInfo.CALL_STATE_HELD) }
                 setCall(uuid, numbers[uuid]!!, CallStateInfo.CALL_STATE_ACTIVE)
-            } else return FASMessageRet(404, null)
-            "endCall" -> if (known) setCall(uuid, numbers[uuid]!!, CallStateInfo.CALL_STATE_DISCONNECTED) else return FASMessageRet(404, null)
-            "muteCall" -> if (known) { if (!muted.remove(uuid)) muted += uuid } else return FASMessageRet(404, null)
+            } else return fail(404)
+            "endCall" -> if (known) setCall(uuid, numbers[uuid]!!, CallStateInfo.CALL_STATE_DISCONNECTED) else return fail(404)
+            "muteCall" -> if (known) { if (!muted.remove(uuid)) muted += uuid } else return fail(404)
             "swapCalls" -> calls.entries.filter { it.value == CallStateInfo.CALL_STATE_ACTIVE || it.value == CallStateInfo.CALL_STATE_HELD }
                 .forEach { setCall(it.key, numbers[it.key]!!, if (it.value == CallStateInfo.CALL_STATE_ACTIVE) CallStateInfo.CALL_STATE_HELD else CallStateInfo.CALL_STATE_ACTIVE) }
             "getCarPlayConnectionStatus" -> return FASMessageRet(200, byteArrayOf(if (carPlayConnected) 1 else 0))
             "getCarPlayCallState" -> return FASMessageRet(200, ByteBuffer.allocate(4).putInt(calls.values.maxOrNull() ?: 0).array())
-            else -> return FASMessageRet(404, null)
+            else -> return fail(404)
         }
         return FASMessageRet(200, null)
     }

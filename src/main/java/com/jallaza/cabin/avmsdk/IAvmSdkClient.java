@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallaza.cabin.avmsdk;
+/** A client of the cabin AVM app: told of registration, AVM state, docker state, events and the native AVM's connection. */
 public interface IAvmSdkClient extends android.os.IInterface
 {
   /** Default implementation for IAvmSdkClient. */

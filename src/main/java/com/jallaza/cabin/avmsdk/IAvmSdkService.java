@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallaza.cabin.avmsdk;
+/** The cabin AVM app's binder: opens and closes the AVM, switches its view and dimension, and registers clients. */
 public interface IAvmSdkService extends android.os.IInterface
 {
   /** Default implementation for IAvmSdkService. */

@@ -211,11 +211,10 @@ public class CarPlayCallApiImpl extends CarPlayCallAPI {
             FASMessageRet ret = MsgAPI.sendMsg(fasMessage);
             if (ret.code != 200) {
                 Log.d(TAG, "getCarPlayCallState method invoke fail");
-            } else {
-                // The reply data must hold at least 4 bytes. For example, {0,0,0,4} gives 4, which is
-                // CALL_STATE_ACTIVE.
-                callState = bytesToInt(ret.data);
             }
+            // The reply data must hold at least 4 bytes. For example, {0,0,0,4} gives 4, which is
+            // CALL_STATE_ACTIVE.
+            callState = bytesToInt(ret.data);
         } catch (FASException e) {
             Log.d(TAG, "getCarPlayCallState ex:" + e.getStackTrace().toString());
         }

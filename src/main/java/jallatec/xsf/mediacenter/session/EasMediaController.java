@@ -151,7 +151,12 @@ public class EasMediaController {
             Parcel p = unmarshall(data);
             try {
                 switch (event) {
-                    case "playbackState": mCallback.onPlaybackStateChanged(bean(p, PlaybackState.class)); break;
+                    case "playbackState": {
+                        // A paused state with no item comes as no bytes, which the adapter reads as no state.
+                        PlaybackState state = bean(p, PlaybackState.class);
+                        if (state != null) mCallback.onPlaybackStateChanged(state);
+                        break;
+                    }
                     case "playbackInfo": mCallback.onPlaybackInfoChange(bean(p, PlaybackInfo.class)); break;
                     case "progress": mCallback.onPlayProgressUpdated(p.readLong()); break;
                     case "mediaSourceType": mCallback.onMediaSourceTypeChanged(p.readInt()); break;

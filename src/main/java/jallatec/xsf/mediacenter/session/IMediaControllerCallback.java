@@ -1,6 +1,3 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package jallatec.xsf.mediacenter.session;
 /** The media center's events for a controller: an event name and its parcelled arguments. */
 public interface IMediaControllerCallback extends android.os.IInterface

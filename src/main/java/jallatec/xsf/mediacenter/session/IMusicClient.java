@@ -1,6 +1,3 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package jallatec.xsf.mediacenter.session;
 /** A player opened to the media center: it gets the transport commands (the codes of transportControl). */
 public interface IMusicClient extends android.os.IInterface

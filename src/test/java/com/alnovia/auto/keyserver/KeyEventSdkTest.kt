@@ -37,13 +37,14 @@ class KeyEventSdkTest {
         Hosts.settle()
         assertTrue(connected)
 
-        val back = EventConfigBean(Hosts.KEYS.getValue("back"))
-        sdk.registerKnobKeyEvent(back, callback)
-        Hosts.key("back", 1)
+        // The wheel direction key, which the app itself holds back until a wheel position is known.
+        val wheel = EventConfigBean(Hosts.KEYS.getValue("wheel"))
+        sdk.registerKnobKeyEvent(wheel, callback)
+        Hosts.key("wheel", 1)
         Hosts.key("mode", 1)
-        Hosts.key("back", 2)
-        sdk.unRegisterKnobKeyEvent(back, callback)
-        Hosts.key("back", 1)
-        assertEquals(listOf(back.type to 1, back.type to 2), heard)
+        Hosts.key("wheel", 2)
+        sdk.unRegisterKnobKeyEvent(wheel, callback)
+        Hosts.key("wheel", 1)
+        assertEquals(listOf(wheel.type to 1, wheel.type to 2), heard)
     }
 }

@@ -21,8 +21,8 @@ class MainActivityTest {
                 R.id.trunk_close
             )
             val buttons = ids.map { activity.findViewById<Button>(it) }
-            assertEquals(16, buttons.count { it != null && it.text.isNotEmpty() && it.performClick() })
-            assertEquals(activity, activity.context)
+            // Each shows (has a height on the screen) and acts on a click.
+            assertEquals(16, buttons.count { it != null && it.text.isNotEmpty() && it.height > 0 && it.performClick() })
         }
     }
 }

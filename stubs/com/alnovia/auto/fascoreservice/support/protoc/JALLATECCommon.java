@@ -1,6 +1,5 @@
 /*
- * Stand-in for the FAS core client library (com.alnovia.auto.fascoreservice, absent from the tree and
- * served by no registry): it carries each FASMessage to the FAS core service and returns its answer.
+ * Stand-in for the FAS core client library's common nano messages.
  */
 package com.alnovia.auto.fascoreservice.support.protoc;
 

@@ -244,6 +244,7 @@ object KeyServerManager {
 
     internal fun handleDisposeEvent(context: Context, propertyId: Int, value: Int) {
         LogUtil.debug("handleDisposeEvent() called with: propertyId = $propertyId, value = $value")
+        AutoKeyService.dispatch(propertyIdMap.entries.firstOrNull { it.value == propertyId }?.key ?: propertyId, value)
         // These are the raw wheel-position and wheel-direction keys from keys. They are compared
         // through their wrapped ids.
         val positionKey = 1090736128
@@ -266,7 +267,6 @@ object KeyServerManager {
 
         // Every value is dispatched to the handler. The branches below only log.
         mMap[propertyId]?.onDispose(context, value)
-        AutoKeyService.dispatch(propertyIdMap.entries.firstOrNull { it.value == propertyId }?.key ?: propertyId, value)
         if (value == HardKeyState.Normal.value) {
             //不处理
             LogUtil.debug("HARD_KEY_STATE_NORMAL")

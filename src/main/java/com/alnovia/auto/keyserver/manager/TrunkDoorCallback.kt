@@ -22,7 +22,7 @@ class TrunkDoorCallback(val context: Context) :CarPropertyManager.CarPropertyEve
     /**
      * Set-property failures carry an error code and are logged at error level.
      */
-    override fun onErrorEvent(propId: Int, areaId: Int, errorCode: Int) {
+    override fun onErrorEvent(propId: Int, areaId: Int, @CarPropertyManager.CarSetPropertyErrorCode errorCode: Int) {
         super.onErrorEvent(propId, areaId, errorCode)
         LogUtil.error("TrunkDoorCallback-> onErrorChanged, propertyId:$propId, errorCode:$errorCode")
     }

@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallaza.sdk.apa.aidl;
+/** Told of the APA's park status, park-in and park-out slots and their confirmations, and park-out direction. */
 public interface IApaCallBack extends android.os.IInterface
 {
   /** Default implementation for IApaCallBack. */

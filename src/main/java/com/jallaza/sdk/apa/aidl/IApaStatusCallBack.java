@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallaza.sdk.apa.aidl;
+/** Told of the APA status. */
 public interface IApaStatusCallBack extends android.os.IInterface
 {
   /** Default implementation for IApaStatusCallBack. */

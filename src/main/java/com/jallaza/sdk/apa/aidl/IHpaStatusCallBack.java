@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallaza.sdk.apa.aidl;
+/** Told of the HPA status. */
 public interface IHpaStatusCallBack extends android.os.IInterface
 {
   /** Default implementation for IHpaStatusCallBack. */

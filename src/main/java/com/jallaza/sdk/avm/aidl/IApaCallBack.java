@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallaza.sdk.avm.aidl;
+/** Told of the APA's park status, park slot selection and confirmation, and park-out direction. */
 public interface IApaCallBack extends android.os.IInterface
 {
   /** Default implementation for IApaCallBack. */

@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallaza.sdk.avm.aidl;
+/** Told of the AVM's bind status and state. */
 public interface IAvmStatusCallBack extends android.os.IInterface
 {
   /** Default implementation for IAvmStatusCallBack. */

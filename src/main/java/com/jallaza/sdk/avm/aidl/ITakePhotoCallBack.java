@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallaza.sdk.avm.aidl;
+/** Told of an AVM photo's result and of its end. */
 public interface ITakePhotoCallBack extends android.os.IInterface
 {
   /** Default implementation for ITakePhotoCallBack. */

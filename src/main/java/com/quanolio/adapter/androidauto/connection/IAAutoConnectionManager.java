@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.quanolio.adapter.androidauto.connection;
+/** The projection adapter's Android Auto connection: whether Android Auto is connected. */
 public interface IAAutoConnectionManager extends android.os.IInterface
 {
   /** Default implementation for IAAutoConnectionManager. */

@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.quanolio.adapter.carlink.connection;
+/** Told of the CarLink connection's UI: guide, progress, foreground, failures and connect requests. */
 public interface IControlListener extends android.os.IInterface
 {
   /** Default implementation for IControlListener. */

@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.quanolio.adapter.carlink.connection;
+/** Told of the CarLink session: connect state, service status, app list and local navigation. */
 public interface ISessionListener extends android.os.IInterface
 {
   /** Default implementation for ISessionListener. */

@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.quanolio.adapter.carplay.connection;
+/** The projection adapter's CarPlay connection: whether CarPlay is connected. */
 public interface ICarplayConnectionManager extends android.os.IInterface
 {
   /** Default implementation for ICarplayConnectionManager. */

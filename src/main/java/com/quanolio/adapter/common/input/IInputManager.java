@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.quanolio.adapter.common.input;
+/** The projection adapter's input binder: accepts and rejects the phone's calls. */
 public interface IInputManager extends android.os.IInterface
 {
   /** Default implementation for IInputManager. */

@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.quanolio.adapter.common.resource;
+/** The projection adapter's resource binder: foreground state and the CarPlay phone's calls. */
 public interface IResourceManager extends android.os.IInterface
 {
   /** Default implementation for IResourceManager. */

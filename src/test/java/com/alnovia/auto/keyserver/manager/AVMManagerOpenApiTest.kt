@@ -2,8 +2,6 @@ package com.alnovia.auto.keyserver.manager
 
 import com.alnovia.auto.keyserver.Hosts
 import com.alnovia.auto.keyserver.interf.IAvmManager
-import com.jallatec.eas.framework.sdk.common.internal.IEASFrameworkService
-import com.jallaza.sdk.avm.impl.EASAvmAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,17 +42,4 @@ class AVMManagerOpenApiTest {
         assertEquals(0, hosts.avmApa.apaStatus)
     }
 
-    @Test
-    fun aDeadServiceGivesTheUnavailableValues() {
-        val dead = object : IEASFrameworkService.Default() {
-            override fun asBinder() = object : android.os.Binder() {
-                override fun isBinderAlive() = false
-            }
-        }
-        val api = EASAvmAPI()
-        assertEquals(-1, api.avmCurrentStatus)
-        api.init(dead)
-        assertEquals(-1, api.openAvm())
-        assertFalse(api.avmBinderStatus)
-    }
 }

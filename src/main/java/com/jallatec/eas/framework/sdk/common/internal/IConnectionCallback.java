@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallatec.eas.framework.sdk.common.internal;
+/** Told when the EAS framework connects and disconnects. */
 public interface IConnectionCallback extends android.os.IInterface
 {
   /** Default implementation for IConnectionCallback. */

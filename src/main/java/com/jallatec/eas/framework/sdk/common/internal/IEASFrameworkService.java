@@ -1,6 +1,3 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallatec.eas.framework.sdk.common.internal;
 /** The EAS framework's call gate: one method of one module of one service, with proto bytes in and out. */
 public interface IEASFrameworkService extends android.os.IInterface

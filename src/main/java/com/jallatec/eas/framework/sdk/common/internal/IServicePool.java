@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallatec.eas.framework.sdk.common.internal;
+/** The EAS framework's service pool: adds a callback for remote services. */
 public interface IServicePool extends android.os.IInterface
 {
   /** Default implementation for IServicePool. */

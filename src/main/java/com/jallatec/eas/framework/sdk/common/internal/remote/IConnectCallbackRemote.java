@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallatec.eas.framework.sdk.common.internal.remote;
+/** Told when an EAS framework remote service connects and disconnects. */
 public interface IConnectCallbackRemote extends android.os.IInterface
 {
   /** Default implementation for IConnectCallbackRemote. */

@@ -1,7 +1,5 @@
-/*
- * This file is auto-generated.  DO NOT MODIFY.
- */
 package com.jallatec.eas.framework.sdk.common.internal.remote;
+/** The EAS framework remote service: gives the framework service's binder and adds remote-service callbacks. */
 public interface IEASFrameworkRemoteService extends android.os.IInterface
 {
   /** Default implementation for IEASFrameworkRemoteService. */
