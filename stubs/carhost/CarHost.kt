@@ -3,7 +3,8 @@
  * android.car.ICar in com.android.car) that the real android.car classes of android-all talk to.
  * Its property service keeps each declared property's config and values; a value set by the app or
  * by the car (set) is stored with a newer timestamp and sent as a change event to the listeners
- * registered for that property. getCarService("sensor") is the same property service.
+ * registered for that property; the values the app sets are also kept in order (written).
+ * getCarService("sensor") is the same property service.
  */
 package carhost
 
@@ -41,6 +42,8 @@ class CarHost {
         private val values = ConcurrentHashMap<Pair<Int, Int>, CarPropertyValue<*>>()
         private val listeners = ConcurrentHashMap<Int, CopyOnWriteArrayList<ICarPropertyEventListener>>()
         private var lastTimestamp = 0L
+        /** The values the app set, in order. */
+        val written = CopyOnWriteArrayList<CarPropertyValue<*>>()
 
         override fun asBinder(): IBinder = this
 
@@ -84,6 +87,7 @@ class CarHost {
         }
 
         override fun setProperty(prop: CarPropertyValue<*>, listener: ICarPropertyEventListener?) {
+            written += prop
             set(prop.propertyId, prop.areaId, prop.value)
         }
 

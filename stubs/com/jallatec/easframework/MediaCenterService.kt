@@ -40,7 +40,8 @@ class MediaCenterService : EASFrameworkService.Module {
         callbacks.forEach { it.onEvent(name, data) }
     }
 
-    private fun stateChanged() = event("playbackState") {
+    /** Tells the callbacks the playback state. */
+    fun stateChanged() = event("playbackState") {
         it.writeByteArray(TypeAdapterRegistry.getInstance().toBytes(playbackState(), PlaybackState::class.java))
     }
 

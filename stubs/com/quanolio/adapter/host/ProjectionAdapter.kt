@@ -132,18 +132,18 @@ class ProjectionAdapter {
         }
     }
 
-    /** The phone keys of the projected call: a press answers (or rejects) the ringing or active call. */
+    /** The phone keys of the projected call: a click (on its release) answers, or rejects, the ringing or active call. */
     inner class Input : IInputManager.Stub() {
         val requests = CopyOnWriteArrayList<String>()
 
         override fun notifyAcceptPhone(isPress: Boolean) {
             requests += "accept $isPress"
-            if (isPress) resource.callIn(2)?.let { resource.acceptCall(it.id, false) }
+            if (!isPress) resource.callIn(2)?.let { resource.acceptCall(it.id, false) }
         }
 
         override fun notifyRejectPhone(isPress: Boolean) {
             requests += "reject $isPress"
-            if (isPress) (resource.callIn(2) ?: resource.callIn(4))?.let { resource.endCall(it.id, false) }
+            if (!isPress) (resource.callIn(2) ?: resource.callIn(4))?.let { resource.endCall(it.id, false) }
         }
     }
 

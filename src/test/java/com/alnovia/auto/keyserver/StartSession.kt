@@ -11,8 +11,9 @@ import org.junit.runner.RunWith
 /**
  * The app under its host (Robolectric, the stand-ins of stubs/): boots the Application with the car's
  * Build.PRODUCT (-Dkeyserver.product) and persist.cpaa.enable (-Dpersist.cpaa.enable), opens
- * MainActivity, then reads "<key> <state>" lines and sets that key on the car, printing the log lines
- * the app writes (tag AK_KeyServer). Run by Start; not a test.
+ * MainActivity, then reads "<key> <state>" lines, which set that key on the car, and the World's lines,
+ * printing after each the log lines the app writes (tag AK_KeyServer) and what the other programs
+ * received. Run by Start; not a test.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FlymeAutoKeyServerApplication::class, shadows = [HostedApplication::class, TelecomHost::class, InputHost::class], instrumentedPackages = [HostedApplication.APP])
@@ -33,20 +34,20 @@ class StartSession {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Hosts.settle()
         printAppLog()
-        println("AutoKeyServer is up. Keys: ${Hosts.KEYS.keys.joinToString(" ")}; type <key> <state> (1 press, 2 release, 4 long click)")
+        println("AutoKeyServer is up. Keys: ${Hosts.KEYS.keys.joinToString(" ")}; type <key> <state> (1 press, 2 release, 4 long click), or a world line (README)")
+        val world = World(app)
+        world.report()
         val input = System.`in`.bufferedReader()
         while (true) {
             val line = input.readLine() ?: break
-            val parts = line.trim().split(Regex("\\s+"))
-            if (parts.size != 2 || parts[0] !in Hosts.KEYS || parts[1].toIntOrNull() == null) {
-                if (line.isNotBlank()) println("? $line")
-                continue
-            }
-            Hosts.key(parts[0], parts[1].toInt())
+            if (line.isBlank()) continue
+            if (!world.line(line.trim().split(Regex("\\s+")))) println("? $line")
             printAppLog()
+            world.report()
         }
         Thread.sleep(300)
         Hosts.settle()
         printAppLog()
+        world.report()
     }
 }

@@ -38,9 +38,10 @@ class OpenCarPlayCtrlTest {
         assertEquals(false, resource.mute[1])
 
         ctrl.endCarPlayCall("action_press")
+        ctrl.endCarPlayCall("action_release")
         assertNull(resource.calls[uuid])
         assertFalse(ctrl.isInCarPlayCalling())
-        assertEquals(listOf("accept true", "accept false", "reject true"), hosts.adapter.input.requests)
+        assertEquals(listOf("accept true", "accept false", "reject true", "reject false"), hosts.adapter.input.requests)
 
         resource.voice(1, true)
         resource.voice(2, true)
