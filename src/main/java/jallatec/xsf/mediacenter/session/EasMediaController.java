@@ -146,25 +146,31 @@ public class EasMediaController {
             return TypeAdapterRegistry.getInstance().fromBytes(p.createByteArray(), type);
         }
 
+        /**
+         * Hands the event's bean to the callback. A bean that comes as no bytes (a paused state with no
+         * item, say) the adapters read as absent, and it is not handed on.
+         */
+        private static <T> void deliver(Parcel p, Class<T> type, Consumer<T> to) {
+            T bean = bean(p, type);
+            if (bean != null) {
+                to.accept(bean);
+            }
+        }
+
         @Override
         public void onEvent(String event, byte[] data) {
             Parcel p = unmarshall(data);
             try {
                 switch (event) {
-                    case "playbackState": {
-                        // A paused state with no item comes as no bytes, which the adapter reads as no state.
-                        PlaybackState state = bean(p, PlaybackState.class);
-                        if (state != null) mCallback.onPlaybackStateChanged(state);
-                        break;
-                    }
-                    case "playbackInfo": mCallback.onPlaybackInfoChange(bean(p, PlaybackInfo.class)); break;
+                    case "playbackState": deliver(p, PlaybackState.class, mCallback::onPlaybackStateChanged); break;
+                    case "playbackInfo": deliver(p, PlaybackInfo.class, mCallback::onPlaybackInfoChange); break;
                     case "progress": mCallback.onPlayProgressUpdated(p.readLong()); break;
                     case "mediaSourceType": mCallback.onMediaSourceTypeChanged(p.readInt()); break;
                     case "packageMediaSourceType": mCallback.onMediaSourceTypeChanged(p.readString(), p.readInt()); break;
                     case "controlMediaSourceType":
                         mCallback.onControlMediaSourceTypeChangedNotifity(p.readString(), p.readString(), p.readInt());
                         break;
-                    case "mediaQueue": mCallback.onMediaQueueChanged(bean(p, MediaQueue.class)); break;
+                    case "mediaQueue": deliver(p, MediaQueue.class, mCallback::onMediaQueueChanged); break;
                     case "mediaQueueList": {
                         List<MediaQueue> queues = new ArrayList<>();
                         for (int n = p.readInt(); n > 0; n--) {
@@ -180,7 +186,7 @@ public class EasMediaController {
                         mCallback.onErrorStateUpdateWithPendingIntent(p.readString(), p.readInt(), p.readInt(), p.readString(),
                                 PendingIntent.readPendingIntentOrNullFromParcel(p));
                         break;
-                    case "operateState": mCallback.onMediaOperateStateChanged(bean(p, MediaOperateState.class)); break;
+                    case "operateState": deliver(p, MediaOperateState.class, mCallback::onMediaOperateStateChanged); break;
                     case "appSourceInfo": mCallback.onAppSourceInfoChange(p.createTypedArrayList(AppSourceInfo.CREATOR)); break;
                     case "errorMsg": mCallback.onErrorMsgUpdate(p.readString(), p.readInt(), p.readString()); break;
                     case "customAppSourceInfo":
