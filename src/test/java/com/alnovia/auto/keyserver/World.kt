@@ -24,13 +24,13 @@ class World(private val app: Application) {
     fun line(p: List<String>): Boolean {
         val int = p.getOrNull(1)?.toIntOrNull()
         when {
-            p.size == 2 && p[0] in Hosts.KEYS && int != null -> Hosts.car.property.set(Hosts.vendor(Hosts.KEYS.getValue(p[0])), 0, int)
+            p.size == 2 && p[0] in Hosts.KEYS && int != null -> Hosts.key(p[0], int)
             p.size == 2 && p[0] == "wait" && int != null -> {
                 Thread.sleep(int.toLong())
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(int.toLong()))
             }
             p.size == 3 && p[0] == "car" && int != null -> {
-                val id = vendorFunctions.entries.firstOrNull { it.value == int }?.key ?: int
+                val id = if (int in vendorFunctions.values) Hosts.vendor(int) else int
                 val value: Any = p[2].toIntOrNull() ?: p[2].toBooleanStrictOrNull() ?: return false
                 if (!Hosts.car.property.isDeclared(id)) return false
                 Hosts.car.property.set(id, 0, value)
