@@ -97,11 +97,16 @@ object Hosts {
 
     /**
      * Starts the app (with @LazyApplication(ON) and HostedApplication) on the car of product, with
-     * persist.cpaa.enable when cpaa, and waits until it is connected.
+     * persist.cpaa.enable when cpaa, on a low-spec car (its low-vehicle trunk property available) when
+     * lowVehicle, and waits until it is connected.
      */
-    fun start(product: String? = null, cpaa: Boolean = false): Application {
+    fun start(product: String? = null, cpaa: Boolean = false, lowVehicle: Boolean = false): Application {
         product?.let { ShadowBuild.setProduct(it) }
         if (cpaa) SystemProperties.set("persist.cpaa.enable", "1")
+        if (lowVehicle) car.property.run {
+            declare(Boolean::class.javaObjectType, vendor(LOW_VEHICLE))
+            set(vendor(LOW_VEHICLE), 0, false)
+        }
         return RuntimeEnvironment.getApplication().also { settle(); idle(); settle() }
     }
 

@@ -10,7 +10,8 @@ import org.junit.runner.RunWith
 
 /**
  * The app under its host (Robolectric, the stand-ins of stubs/): boots the Application with the car's
- * Build.PRODUCT (-Dkeyserver.product) and persist.cpaa.enable (-Dpersist.cpaa.enable), opens
+ * Build.PRODUCT (-Dkeyserver.product), persist.cpaa.enable (-Dpersist.cpaa.enable) and a low-spec car
+ * (-Dkeyserver.lowvehicle), opens
  * MainActivity, then reads "<key> <state>" lines, which set that key on the car, and the World's lines,
  * printing after each the log lines the app writes (tag AK_KeyServer) and what the other programs
  * received. Run by Start; not a test.
@@ -29,7 +30,10 @@ class StartSession {
 
     @Test
     fun run() {
-        val app = Hosts.start(System.getProperty("keyserver.product"), System.getProperty("persist.cpaa.enable") == "1")
+        val app = Hosts.start(
+            System.getProperty("keyserver.product"), System.getProperty("persist.cpaa.enable") == "1",
+            System.getProperty("keyserver.lowvehicle") == "1",
+        )
         TelecomHost.bind(app)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Hosts.settle()

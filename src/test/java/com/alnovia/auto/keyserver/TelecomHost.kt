@@ -24,7 +24,8 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The device's telecom: it binds the app's InCallServiceImpl, holds the phone's calls there, and acts
- * on what the app asks of them (answer, reject, disconnect, hold, unhold). As the TelecomManager
+ * on what the app asks of them (answer, reject, disconnect, hold, unhold) as a phone does: answering
+ * holds the active call, and holding the active call resumes a held one. As the TelecomManager
  * shadow it reports the call state from those calls.
  */
 @Implements(TelecomManager::class)
@@ -37,13 +38,22 @@ class TelecomHost : ShadowTelecomManager() {
 
         private val telecomAdapter = object : IInCallAdapter.Stub(), IInCallAdapter by IInCallAdapter.Default() {
             override fun asBinder(): IBinder = this
-            override fun answerCall(callId: String, videoState: Int) = update(callId, Call.STATE_ACTIVE)
+            override fun answerCall(callId: String, videoState: Int) {
+                others(callId, Call.STATE_ACTIVE).forEach { update(it, Call.STATE_HOLDING) }
+                update(callId, Call.STATE_ACTIVE)
+            }
             override fun rejectCall(callId: String, rejectWithMessage: Boolean, textMessage: String?) = update(callId, Call.STATE_DISCONNECTED)
             override fun disconnectCall(callId: String) = update(callId, Call.STATE_DISCONNECTED)
-            override fun holdCall(callId: String) = update(callId, Call.STATE_HOLDING)
+            override fun holdCall(callId: String) {
+                val resumed = others(callId, Call.STATE_HOLDING).takeIf { parcels.getValue(callId).state == Call.STATE_ACTIVE }
+                update(callId, Call.STATE_HOLDING)
+                resumed?.firstOrNull()?.let { update(it, Call.STATE_ACTIVE) }
+            }
             override fun unholdCall(callId: String) = update(callId, Call.STATE_ACTIVE)
             override fun mute(shouldMute: Boolean) = audio(shouldMute)
         }
+
+        private fun others(callId: String, state: Int) = parcels.filter { (id, call) -> id != callId && call.state == state }.keys.toList()
 
         private fun audio(muted: Boolean) =
             binder!!.onCallAudioStateChanged(CallAudioState(muted, CallAudioState.ROUTE_EARPIECE, CallAudioState.ROUTE_EARPIECE or CallAudioState.ROUTE_SPEAKER))

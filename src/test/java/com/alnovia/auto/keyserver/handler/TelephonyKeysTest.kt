@@ -37,16 +37,16 @@ class TelephonyKeysTest {
         click("telephone")
         assertTrue(TelecomHost.calls.isEmpty())
 
-        // Right key answers a ringing call; confirm with a held call swaps: the active one is held.
+        // Right key answers a ringing call; confirm with a held call swaps: the active one is held,
+        // and the phone resumes the held one.
         val second = TelecomHost.call("10010", Call.STATE_RINGING)
         click("right")
         assertEquals(Call.STATE_ACTIVE, second.state)
         val held = TelecomHost.call("10000", Call.STATE_HOLDING)
         click("confirm")
-        assertEquals(Call.STATE_HOLDING, second.state)
+        assertEquals(listOf(Call.STATE_HOLDING, Call.STATE_ACTIVE), listOf(second.state, held.state))
 
         // Right key during a call mutes the microphone, and unmutes it.
-        TelecomHost.update(second, Call.STATE_ACTIVE)
         click("right")
         assertTrue(TelecomHost.muted)
         click("right")
@@ -54,10 +54,10 @@ class TelephonyKeysTest {
 
         // Left key ends the call that is not on hold.
         click("left")
-        assertEquals(listOf(held), TelecomHost.calls)
+        assertEquals(listOf(second), TelecomHost.calls)
 
         // An internet call is left alone.
-        TelecomHost.update(held, Call.STATE_DISCONNECTED)
+        TelecomHost.update(second, Call.STATE_DISCONNECTED)
         val sip = TelecomHost.call("bob@example.com", Call.STATE_RINGING, scheme = "sip")
         click("right")
         click("telephone")
