@@ -27,7 +27,7 @@ object CarAudioManagerWrapper {
 
     //======== 以下是音量相关函数===============
     fun init(car: Car?, context: Context) {
-        mCarAudioManager = car?.getCarManager(Car.AUDIO_SERVICE) as CarAudioManager
+        mCarAudioManager = car?.getCarManager(Car.AUDIO_SERVICE) as CarAudioManager?
 
         mAudio = Audio.create(context)
         audioAttributes = Policy.create(context).audioAttributes

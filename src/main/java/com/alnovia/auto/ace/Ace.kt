@@ -35,7 +35,13 @@ class Ace private constructor(
         return Proxy.newProxyInstance(
             aceInterface.classLoader,
             arrayOf<Class<*>>(aceInterface)
-        ) { _, method, args: Array<Any?>? ->
+        ) { proxy, method, args: Array<Any?>? ->
+            // Object's own methods answer for the proxy itself, as for any object.
+            if (method.declaringClass == Any::class.java) return@newProxyInstance when (method.name) {
+                "equals" -> proxy === args?.get(0)
+                "hashCode" -> System.identityHashCode(proxy)
+                else -> aceInterface.name + "@" + Integer.toHexString(System.identityHashCode(proxy))
+            }
             require(args == null || args.isEmpty()) { "Unable to process method with argument." }
             // One property instance per interface method, created on first call
             cache.computeIfAbsent(method) {

@@ -45,6 +45,7 @@ internal class DefaultAndroidCarProvider(context: Context) : AndroidCarProvider 
             }
         }.onFailure {
             log("failed to create AndroidCar", throwable = it)
+            handlerThread.quitSafely()
         }.getOrNull()
     }
 

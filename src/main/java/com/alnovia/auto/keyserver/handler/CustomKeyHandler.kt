@@ -30,8 +30,8 @@ class CustomKeyHandler : IKeyHandler {
         private var hadInited = false
         private var lowVehicleCache: Boolean? = false
         fun isLowVehicle():Boolean? {
-            // Returns false without caching when the wrapper or property id is missing, so the
-            // next call looks it up again.
+            // Returns false without caching when the wrapper, the property id or the car property
+            // manager is missing, so the next call looks it up again.
             var wrappedPropertyId =
                 KeyServerManager.iWrapper?.getWrappedPropertyId( 2, 554768640) ?: return false
             if (hadInited) {
@@ -39,9 +39,9 @@ class CustomKeyHandler : IKeyHandler {
                 return lowVehicleCache
             }
             val isAvailable =
-                KeyServerManager.carPropertyManager?.isPropertyAvailable(wrappedPropertyId.propertyId, 0)
-            // Caches the first lookup result, whatever it is, and later calls return it without
-            // asking the car property manager again.
+                KeyServerManager.carPropertyManager?.isPropertyAvailable(wrappedPropertyId.propertyId, 0) ?: return false
+            // Caches the first answer of the car property manager, and later calls return it
+            // without asking it again.
             hadInited = true
             lowVehicleCache = isAvailable
             LogUtil.debug("isLowVehicle isAvailable = ${lowVehicleCache.toString()}")
@@ -188,7 +188,7 @@ class CustomKeyHandler : IKeyHandler {
     private fun controlDoorRear(action:Int){
         var wrappedPropertyId =
             KeyServerManager.iWrapper?.getWrappedPropertyId( 2, 554766080)
-        val currentState = wrappedPropertyId!!.getPropertyAdaptValue(KeyServerManager.trunkDoorState)
+        val currentState = wrappedPropertyId?.getPropertyAdaptValue(KeyServerManager.trunkDoorState) ?: return
         LogUtil.debug("controlDoorRear action = $action, state = $currentState")
         var lockStates: IntArray
         // The blocking state lists differ by action, so a state can block one action but not the
@@ -232,7 +232,8 @@ class CustomKeyHandler : IKeyHandler {
     }
 
     /**
-     * Returns CUSTOM_KEY_TYPE_DEFAULT (0) when the wrapper or property id is unavailable.
+     * Returns CUSTOM_KEY_TYPE_DEFAULT (0) when the wrapper, property id or car property manager is
+     * unavailable.
      */
     fun getWrappedPropertyAdaptValue(): Int{
         if(KeyServerManager.iWrapper == null){
@@ -246,8 +247,8 @@ class CustomKeyHandler : IKeyHandler {
             return CUSTOM_KEY_TYPE_DEFAULT
         }
         LogUtil.debug("getWrappedPropertyAdaptValue()-->propertyId=${wrappedPropertyId.propertyId}  instance=$wrappedPropertyId")
-        val intProperty = KeyServerManager.carPropertyManager?.getIntProperty(wrappedPropertyId.propertyId, 0);
+        val intProperty = KeyServerManager.carPropertyManager?.getIntProperty(wrappedPropertyId.propertyId, 0) ?: return CUSTOM_KEY_TYPE_DEFAULT
         LogUtil.debug("getWrappedPropertyAdaptValue()-->intProperty=${intProperty}")
-        return wrappedPropertyId.getPropertyAdaptValue(intProperty!!).toInt();
+        return wrappedPropertyId.getPropertyAdaptValue(intProperty).toInt();
     }
 }

@@ -42,9 +42,8 @@ class ModeKeyHandler : IKeyHandler {
         val scope = CoroutineScope(Job() + Dispatchers.Default)
         if (FeatureFlags.isLeftRightKeyLongCtrlMedia()) {
             Log.d("yf_","短按事件，切音源")
-            // With this flag both press and a short release ask for a switch. A release within 300
-            // ms of the press cancels the pending request, giving one switch; a later short
-            // release gives a second. With the flag off, only a short release switches.
+            // With this flag the press switches and the release does not. With the flag off, only
+            // a short release switches.
             switchAudioSource()
         }else{
             Log.d("yf","else"+FeatureFlags.isLeftRightKeyLongCtrlMedia())
@@ -53,7 +52,7 @@ class ModeKeyHandler : IKeyHandler {
 
     private fun onRelease(context: Context) {
         diffTime = System.currentTimeMillis() - pressTime
-        if (diffTime < 1200) {
+        if (diffTime < 1200 && !FeatureFlags.isLeftRightKeyLongCtrlMedia()) {
             Log.d("yf_","onRelease短按逻辑")
             switchAudioSource()
         }

@@ -241,6 +241,8 @@ class TelephoneKeyHandler : IKeyHandler {
             // This extra starts the redialled call on the speakerphone.
             intent.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, true)
             tm.placeCall(uri, intent)
+        } else {
+            cursor?.close()
         }
 
     }

@@ -71,7 +71,7 @@ object KeyServerManager {
      * Maps a raw key from keys or hudKeys to the property id returned by the wrapper. Incoming
      * events carry the wrapped id.
      */
-    private val propertyIdMap = HashMap<Int, Int>()
+    private val propertyIdMap = ConcurrentHashMap<Int, Int>()
 
     private var car: Car? = null
 
@@ -152,7 +152,7 @@ object KeyServerManager {
                 SpeedUtil.init(car)
 
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
             LogUtil.error("mServiceConnection onServiceConnected end called .")
         }
@@ -174,10 +174,11 @@ object KeyServerManager {
                     unregisterHudCallBack(mContext)
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             } finally {
-                // The references are cleared before rebinding, and bindCarService assigns a fresh
-                // car.
+                // The old car is disconnected and the references are cleared before rebinding, and
+                // bindCarService assigns a fresh car.
+                car?.disconnect()
                 car = null
                 mCarPropertyManager = null
                 //onServiceDisconnected 后需要重新绑定 CAR服务
@@ -384,6 +385,10 @@ object KeyServerManager {
                 2,
                 554766080
             )
+        if (wrapperIPropertyId == null) {
+            LogUtil.error("registerTrunkDoorKeyEvent propertyId is null")
+            return
+        }
 
         //低配车型特殊定制字段不再进行监听
         if (CustomKeyHandler.isLowVehicle()!!) {

@@ -19,7 +19,7 @@ object SpeedUtil {
      */
     fun init(car: Car?) {
         // Until a manager is set here, getSpeed returns 0f.
-        mCarSensorManager = car?.getCarManager(Car.SENSOR_SERVICE) as CarSensorManager
+        mCarSensorManager = car?.getCarManager(Car.SENSOR_SERVICE) as CarSensorManager?
     }
 
     /**

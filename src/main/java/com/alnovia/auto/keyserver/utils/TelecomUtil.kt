@@ -279,10 +279,10 @@ object TelecomUtil {
     /**
      * Masks a number for logs. After spaces are removed: 1 or 2 characters keep the first plus *;
      * 3 to 7 keep the first and last; 8 or more keep the first 3 and last 4. So 13812345678 gives
-     * 138****5678. Empty input gives an empty string.
+     * 138****5678. Empty input, or input of spaces only, gives an empty string.
      */
     private fun replaceEveryDigit(number: String): String {
-        return if (TextUtils.isEmpty(number)) {
+        return if (TextUtils.isEmpty(number.replace(" ", ""))) {
             ""
         } else {
             // Only the space character is stripped; other whitespace still counts toward the
@@ -345,8 +345,8 @@ object TelecomUtil {
      * 如 187****1234
      */
     fun getPrivacyNumber(number: String): String {
-        // Empty input returns early, before any formatting or indexing.
-        if (TextUtils.isEmpty(number)) {
+        // Empty input, or input of spaces only, returns early, before any formatting or indexing.
+        if (TextUtils.isEmpty(number.replace(" ", ""))) {
             return ""
         }
         val numberProcess = getFormat344(number)

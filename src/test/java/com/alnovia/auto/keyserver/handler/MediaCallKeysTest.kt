@@ -70,5 +70,10 @@ class MediaCallKeysTest {
         Thread.sleep(600)
         Hosts.settle()
         assertEquals("radio" to 3, media.currentPackage to media.currentType)
+        // A press held half a second switches once too.
+        Hosts.hold("mode", 500)
+        Thread.sleep(600)
+        Hosts.settle()
+        assertEquals("music" to 1, media.currentPackage to media.currentType)
     }
 }

@@ -11,6 +11,7 @@ class TelecomUtilTest {
     @Test
     fun masksByLengthAfterFormatting() {
         assertEquals("", TelecomUtil.getPrivacyNumber(""))
+        assertEquals("", TelecomUtil.getPrivacyNumber("   "))
         assertEquals("1*", TelecomUtil.getPrivacyNumber("10"))
         assertEquals("1****6", TelecomUtil.getPrivacyNumber("10086"))
         assertEquals("138****5678", TelecomUtil.getPrivacyNumber("13812345678"))

@@ -42,11 +42,17 @@ public class KeyServerManager {
     }
 
     /**
-     * Must run before any registration. Each call replaces the stored context and connection, then
-     * starts a bind.
+     * Must run before any registration. Each call unbinds the earlier connection, replaces the
+     * stored context and connection, then starts a bind; a bind that fails is reported to onFailed.
      */
     public void init(Context context, ServiceInitInterface serviceInit) {
         Log.i(TAG, "start init context:" + context);
+        if (mBindSuccess) {
+            mContext.unbindService(mConnection);
+            mBindSuccess = false;
+            mKeyServerInterface = null;
+            mBinder = null;
+        }
         mContext = context;
         mConnection = new ServiceConnection() {
             @Override
@@ -70,6 +76,9 @@ public class KeyServerManager {
             }
         };
         checkConnectedAndReconnect();
+        if (!mBindSuccess && serviceInit != null) {
+            serviceInit.onFailed("bind key server service failed");
+        }
     }
 
     /**
