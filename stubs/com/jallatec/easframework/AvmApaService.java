@@ -2,7 +2,7 @@
  * Stand-in for the AVM/APA service behind the EAS framework (service "avm", module AvmAPI, and
  * service "apa", module ApaAPI), another program on the car. It keeps the AVM view, the APA and HPA
  * state, settings, the chosen slot and park-out direction, answers from that state and tells the
- * registered callbacks of each change.
+ * registered callbacks of each change; a callback registered again is kept once.
  */
 package com.jallatec.easframework;
 
@@ -18,7 +18,6 @@ import com.jallaza.sdk.apa.aidl.IHpaVoicePromptListener;
 import com.jallaza.sdk.avm.aidl.IAvmStatusCallBack;
 import com.jallaza.sdk.avm.aidl.ITakePhotoCallBack;
 
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,12 +36,12 @@ public class AvmApaService implements EASFrameworkService.Module {
     /** Other values set by name (parking without feeling, language broadcast, HPA maps and routes). */
     public final Map<String, Object> values = new ConcurrentHashMap<>();
 
-    private final List<IAvmStatusCallBack> avmCallbacks = new CopyOnWriteArrayList<>();
-    private final List<com.jallaza.sdk.avm.aidl.IApaCallBack> avmApaCallbacks = new CopyOnWriteArrayList<>();
-    private final List<com.jallaza.sdk.apa.aidl.IApaCallBack> apaCallbacks = new CopyOnWriteArrayList<>();
-    private final List<IApaStatusCallBack> apaStatusCallbacks = new CopyOnWriteArrayList<>();
-    private final List<IHpaStatusCallBack> hpaCallbacks = new CopyOnWriteArrayList<>();
-    private final List<IHpaVoicePromptListener> voiceListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<IAvmStatusCallBack> avmCallbacks = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<com.jallaza.sdk.avm.aidl.IApaCallBack> avmApaCallbacks = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<com.jallaza.sdk.apa.aidl.IApaCallBack> apaCallbacks = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<IApaStatusCallBack> apaStatusCallbacks = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<IHpaStatusCallBack> hpaCallbacks = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<IHpaVoicePromptListener> voiceListeners = new CopyOnWriteArrayList<>();
 
     private static int intOf(byte[] data) throws InvalidProtocolBufferNanoException {
         return data == null ? 0 : MessageNano.mergeFrom(new JALLATECCommon.IntMsg(), data).value;
@@ -102,17 +101,17 @@ public class AvmApaService implements EASFrameworkService.Module {
             case "switchAvmView": viewType = arg; break;
             case "turnOnAvmSetting": settings.add(arg); break;
             case "turnOffAvmSetting": settings.remove(arg); break;
-            case "registerAvmListener": avmCallbacks.add(IAvmStatusCallBack.Stub.asInterface(binder)); break;
+            case "registerAvmListener": avmCallbacks.addIfAbsent(IAvmStatusCallBack.Stub.asInterface(binder)); break;
             case "registerApaListener":
                 if (apaModule) {
-                    apaCallbacks.add(com.jallaza.sdk.apa.aidl.IApaCallBack.Stub.asInterface(binder));
+                    apaCallbacks.addIfAbsent(com.jallaza.sdk.apa.aidl.IApaCallBack.Stub.asInterface(binder));
                 } else {
-                    avmApaCallbacks.add(com.jallaza.sdk.avm.aidl.IApaCallBack.Stub.asInterface(binder));
+                    avmApaCallbacks.addIfAbsent(com.jallaza.sdk.avm.aidl.IApaCallBack.Stub.asInterface(binder));
                 }
                 break;
-            case "registerApaStatusListener": apaStatusCallbacks.add(IApaStatusCallBack.Stub.asInterface(binder)); break;
-            case "registerHpaStatusListener": hpaCallbacks.add(IHpaStatusCallBack.Stub.asInterface(binder)); break;
-            case "registerHpaVoicePromptListener": voiceListeners.add(IHpaVoicePromptListener.Stub.asInterface(binder)); break;
+            case "registerApaStatusListener": apaStatusCallbacks.addIfAbsent(IApaStatusCallBack.Stub.asInterface(binder)); break;
+            case "registerHpaStatusListener": hpaCallbacks.addIfAbsent(IHpaStatusCallBack.Stub.asInterface(binder)); break;
+            case "registerHpaVoicePromptListener": voiceListeners.addIfAbsent(IHpaVoicePromptListener.Stub.asInterface(binder)); break;
             case "enterApa": setApa(1); break;
             case "closeApa": setApa(0); break;
             case "getParkStatus":

@@ -3,7 +3,7 @@
  * (module "carplay-call"): calls with a uuid, their state, mute and the CarPlay connection; every
  * registered listener hears each change as a CallStateInfo. Module "mediacenter" goes to the media
  * center stand-in. An unknown module, method or call answers 404; a phone call while CarPlay is not
- * connected answers 503. A failure carries a body as a success does: an int 0 (no state).
+ * connected answers 503. A failure carries no body.
  */
 package com.alnovia.auto.fascoreservice.host
 
@@ -44,7 +44,7 @@ class FasCoreService(private val mediaCenter: EASFrameworkService.Module) : IFAS
         listeners.forEach { it.onCallStateInfoChanged(info) }
     }
 
-    private fun fail(code: Int) = FASMessageRet(code, ByteArray(4))
+    private fun fail(code: Int) = FASMessageRet(code, null)
 
     override fun send(message: FASMessage, binder: IBinder?): FASMessageRet = when (message.module) {
         "carplay-call" -> phone(message, binder)

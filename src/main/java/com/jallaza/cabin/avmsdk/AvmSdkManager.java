@@ -10,13 +10,13 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AvmSdkManager {
     final static String TAG = "AvmSdk_cabin";
     final static String AVM_SDK_VERSION = "1.0.2";
-    private static AvmSdkManager mInstance = null;
+    private static volatile AvmSdkManager mInstance = null;
     private Context mContext = null;
     private boolean mIsInit = false;
     private List<AvmListener> mAvmListenerList = null;
@@ -232,8 +232,8 @@ public class AvmSdkManager {
 
             // The lists are created before binding so the connection callbacks have lists to
             // iterate.
-            mAvmListenerList = new ArrayList<>();
-            mApaListenerList = new ArrayList<>();
+            mAvmListenerList = new CopyOnWriteArrayList<>();
+            mApaListenerList = new CopyOnWriteArrayList<>();
             mIntent = new Intent();
             mIntent.setComponent(new ComponentName("com.jallaza.avm_app"
                     , "com.jallaza.avm_app.AvmService"));
@@ -647,7 +647,12 @@ public class AvmSdkManager {
         }
         // Dropping queued messages keeps a pending retry from binding again after unInit.
         mHandler.removeCallbacksAndMessages(null);
-        mContext.unbindService(mServiceConnection);
+        // A connection that the service's death or an earlier unInit already unbound is not
+        // unbound again.
+        if (mConnectionState != STATE_DISCONNECTED) {
+            mContext.unbindService(mServiceConnection);
+        }
+        mRemoteService = null;
         mConnectionState = STATE_DISCONNECTED;
         // init builds a new intent on the next call.
         mIntent = null;

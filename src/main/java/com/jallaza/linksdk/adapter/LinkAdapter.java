@@ -60,11 +60,12 @@ public class LinkAdapter {
     private              ILinkInterface             iLinkInterface;
     /**
      * The three listener fields are static and hold one listener each. Registering replaces the
-     * previous one, and every instance shares them.
+     * previous one, and every instance shares them, as does the standalone
+     * LinkAdapterServiceConnection.
      */
-    private static       LinkStatusListener         mLinkStatusListener;
-    private static       LinkDataListener           mLinkDataListener;
-    private static       LinkSendDataListener       mLinkSendDataListener;
+    static               LinkStatusListener         mLinkStatusListener;
+    static               LinkDataListener           mLinkDataListener;
+    static               LinkSendDataListener       mLinkSendDataListener;
     private              Handler                    handler                 = new Handler(Looper.getMainLooper());
     /**
      * Created lazily by getInstance. Calling the public constructor directly bypasses it.
@@ -86,13 +87,13 @@ public class LinkAdapter {
 
 
     /**
-     * Synchronized so that concurrent first calls create only one instance. The context from the
-     * first call is kept, and contexts passed later are ignored.
+     * Synchronized so that concurrent first calls create only one instance. The application context
+     * of the first call's context is kept, and contexts passed later are ignored.
      */
     public static synchronized LinkAdapter getInstance(Context context) {
 
         if (mInstance == null) {
-            mInstance = new LinkAdapter(context);
+            mInstance = new LinkAdapter(context != null ? context.getApplicationContext() : null);
         }
         return mInstance;
     }
@@ -153,21 +154,14 @@ public class LinkAdapter {
                 }
                 Log.w(TAG, "onServiceConnected : iBinder is null");
             } else {
-                // This runs before iLinkInterface is assigned below, so calls made from inside
-                // onInitSuccess see it null and return early.
-                if (callback != null) {
-                    Log.i(TAG, "onInitSuccess: ");
-                    callback.onInitSuccess(LinkAdapter.this);
-                }
                 try {
                     mBinder = service;
                     //设置死亡代理
                     mBinder.linkToDeath(this,0);
                     iLinkInterface = ILinkInterface.Stub.asInterface(service);
 
-                    // Remote registration happens only here, and only for local listeners already
-                    // set when the connection arrives. Setting a listener later changes only the
-                    // local reference.
+                    // Listeners already set when the connection arrives are registered here; the
+                    // register methods register those set later.
                     if (mLinkDataListener != null){
                         iLinkInterface.registerMetaDataListener(metaDataListener);
                         Log.i(TAG, "onServiceConnected registerMetaDataListener");
@@ -191,6 +185,12 @@ public class LinkAdapter {
 
                 }catch (Exception e){
                     e.printStackTrace();
+                }
+                // This runs after iLinkInterface is assigned, so calls made from inside
+                // onInitSuccess reach the service.
+                if (callback != null) {
+                    Log.i(TAG, "onInitSuccess: ");
+                    callback.onInitSuccess(LinkAdapter.this);
                 }
             }
         }
@@ -235,7 +235,7 @@ public class LinkAdapter {
             try {
 
                 // Reading uses a duplicate, which the auto-close stream closes. The received
-                // descriptor itself is not closed here.
+                // descriptor is closed after it.
                 ParcelFileDescriptor duplicateParcelFileDescriptor = fileDescriptor.dup();
                 ParcelFileDescriptor.AutoCloseInputStream autoCloseInputStream = new ParcelFileDescriptor.AutoCloseInputStream(duplicateParcelFileDescriptor);
                 // Decodes with the platform default charset, which is UTF-8 on Android and matches
@@ -256,6 +256,7 @@ public class LinkAdapter {
                 bufferedReader.close();
                 inputStreamReader.close();
                 autoCloseInputStream.close();
+                fileDescriptor.close();
 
                 String metaDataString = stringBuilder.toString();
                 Log.i(TAG, "onMetaDataChange ccxxxxx: " + type);
@@ -310,6 +311,14 @@ public class LinkAdapter {
         Log.i(TAG, "registerLinkStatusListener: by " + mContext);
         // Replaces any previous listener. The method always returns -1.
         mLinkStatusListener = listener;
+        // Once connected, the service is told here, as onServiceConnected does for one set before.
+        if (iLinkInterface != null) {
+            try {
+                iLinkInterface.registerConnectStatusListener(connectStatusListener);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
         return -1;
     }
 
@@ -330,6 +339,14 @@ public class LinkAdapter {
 
         // Replaces any previous listener and always returns -1.
         mLinkDataListener = listener;
+        // Once connected, the service is told here, as onServiceConnected does for one set before.
+        if (iLinkInterface != null) {
+            try {
+                iLinkInterface.registerMetaDataListener(metaDataListener);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
         return -1;
     }
 
@@ -349,6 +366,14 @@ public class LinkAdapter {
         Log.i(TAG, "registerSendDataListener: by " + mContext);
         // Replaces any previous listener and always returns -1.
         mLinkSendDataListener = listener;
+        // Once connected, the service is told here, as onServiceConnected does for one set before.
+        if (iLinkInterface != null) {
+            try {
+                iLinkInterface.registerSendDataListener(senDataListener);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
         return -1;
     }
 
@@ -409,8 +434,11 @@ public class LinkAdapter {
             ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY | ParcelFileDescriptor.MODE_CREATE);
             // Closed as soon as the call returns. The receiving side holds its own descriptor from
             // the binder transaction.
-            iLinkInterface.setMetaData(brand, type, fileDescriptor);
-            fileDescriptor.close();
+            try {
+                iLinkInterface.setMetaData(brand, type, fileDescriptor);
+            } finally {
+                fileDescriptor.close();
+            }
         } catch (RemoteException remoteException) {
             remoteException.printStackTrace();
         } catch (IOException e) {

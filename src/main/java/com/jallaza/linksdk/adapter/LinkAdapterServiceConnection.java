@@ -16,17 +16,19 @@ import com.jallaza.linksdk.ISendDataListener;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import static com.jallaza.linksdk.adapter.LinkAdapter.mLinkDataListener;
+import static com.jallaza.linksdk.adapter.LinkAdapter.mLinkSendDataListener;
+import static com.jallaza.linksdk.adapter.LinkAdapter.mLinkStatusListener;
+
 /**
  * A standalone connection. Unlike LinkAdapter's inner class, it registers all three remote
- * listeners unconditionally, and its disconnect and death callbacks do nothing.
+ * listeners unconditionally, and its disconnect and death callbacks do nothing. It hands what it
+ * receives to the listeners set through LinkAdapter.
  */
 public class LinkAdapterServiceConnection implements IBinder.DeathRecipient, ServiceConnection {
 
     private Context                    mContext;
     private ILinkInterface             iLinkInterface;
-    private static       LinkStatusListener         mLinkStatusListener;
-    private static       LinkDataListener           mLinkDataListener;
-    private static       LinkSendDataListener       mLinkSendDataListener;
 
     public static final String TAG = "LinkAdapter";
 

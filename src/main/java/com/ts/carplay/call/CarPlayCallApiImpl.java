@@ -212,8 +212,8 @@ public class CarPlayCallApiImpl extends CarPlayCallAPI {
             if (ret.code != 200) {
                 Log.d(TAG, "getCarPlayCallState method invoke fail");
             }
-            // The reply data must hold at least 4 bytes. For example, {0,0,0,4} gives 4, which is
-            // CALL_STATE_ACTIVE.
+            // Reply data of fewer than 4 bytes, or none, gives 0. For example, {0,0,0,4} gives 4,
+            // which is CALL_STATE_ACTIVE.
             callState = bytesToInt(ret.data);
         } catch (FASException e) {
             Log.d(TAG, "getCarPlayCallState ex:" + e.getStackTrace().toString());
@@ -236,10 +236,14 @@ public class CarPlayCallApiImpl extends CarPlayCallAPI {
 
     /**
      * Reads bytes 0 to 3 as a big-endian int and ignores any extra bytes. Each byte is masked with
-     * 0xFF so negative bytes don't sign-extend. Example: {0x00,0x00,0x01,0x02} gives 258.
+     * 0xFF so negative bytes don't sign-extend. Example: {0x00,0x00,0x01,0x02} gives 258. Null or
+     * fewer than 4 bytes give 0.
      */
     private int bytesToInt(byte[] bytes) {
         int result = 0;
+        if (bytes == null || bytes.length < 4) {
+            return result;
+        }
         for (int i = 0; i <= 3; i++) {
             result += ((bytes[i] & 0xFF) << ((3 - i) * 8));
         }

@@ -16,8 +16,9 @@ import com.jallaza.sdk.apa.aidl.IHpaStatusCallBack;
 import com.jallaza.sdk.apa.aidl.IHpaVoicePromptListener;
 import com.jallaza.sdk.apa.api.IApaAPI;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Backend that turns each IApaAPI call into EASCallUtils.callInt on the framework service. Each
@@ -44,7 +45,7 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
      * Local fan-out list. The service only ever receives apaCallBack, and each event reaches these
      * listeners in the order they were added.
      */
-    private List<IApaListener> mApaListeners = new ArrayList();
+    private List<IApaListener> mApaListeners = new CopyOnWriteArrayList<>();
 
     public static EASApaAPI get() {
         return mProxy.get();
@@ -71,10 +72,14 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
     private IApaCallBack apaCallBack = new IApaCallBack.Stub() {
         @Override
         public void onParkSlotConfirm() throws RemoteException {
-            // If a listener throws RemoteException, the loop stops there. The remaining listeners
-            // and the log line are skipped, and the exception leaves this method.
+            // An exception from one listener is caught, so the remaining listeners still get the
+            // event.
             for (final IApaListener listener : mApaListeners) {
-                listener.onParkSlotConfirm();
+                try {
+                    listener.onParkSlotConfirm();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG, "onParkSlotConfirm");
         }
@@ -84,17 +89,25 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
         public void onParkSlotSelect(int[] sortIds) throws RemoteException {
             // Every listener receives the same sortIds array instance.
             for (final IApaListener listener : mApaListeners) {
-                listener.onParkSlotSelect(sortIds);
+                try {
+                    listener.onParkSlotSelect(sortIds);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
-            Log.d(TAG, "onParkSlotSelect:" + sortIds);
+            Log.d(TAG, "onParkSlotSelect:" + Arrays.toString(sortIds));
         }
 
         //手机端实时获取泊车状态
         @Override
         public void onParkStatusChanged(int status) throws RemoteException {
             for (final IApaListener listener : mApaListeners) {
-                listener.onParkStatusChanged(status);
+                try {
+                    listener.onParkStatusChanged(status);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG, "onParkStatusChanged:" + status);
         }
@@ -103,7 +116,11 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
         @Override
         public void onResumeParkSlotConfirm() throws RemoteException {
             for (final IApaListener listener : mApaListeners) {
-                listener.onResumeParkSlotConfirm();
+                try {
+                    listener.onResumeParkSlotConfirm();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG, "onResumeParkSlotConfirm:");
         }
@@ -111,7 +128,11 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
         @Override
         public void onParkoutDirection() throws RemoteException {
             for (final IApaListener listener : mApaListeners) {
-                listener.onParkoutDirection();
+                try {
+                    listener.onParkoutDirection();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG, "onParkoutDirection:");
         }
@@ -119,7 +140,11 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
         @Override
         public void onParkinSlotSelect() throws RemoteException {
             for (final IApaListener listener : mApaListeners) {
-                listener.onParkinSlotSelect();
+                try {
+                    listener.onParkinSlotSelect();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG, "onParkinSlotSelect:");
         }
@@ -127,7 +152,11 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
         @Override
         public void onConfirmContinueParkin() throws RemoteException {
             for (final IApaListener listener : mApaListeners) {
-                listener.onConfirmContinueParkin();
+                try {
+                    listener.onConfirmContinueParkin();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG, "onConfirmContinueParkin:");
         }
@@ -135,7 +164,11 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
         @Override
         public void onConfirmParkout() throws RemoteException {
             for (final IApaListener listener : mApaListeners) {
-                listener.onConfirmParkout();
+                try {
+                    listener.onConfirmParkout();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG, "onConfirmParkout:");
         }
@@ -143,7 +176,11 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
         @Override
         public void onTtsShutDown() throws RemoteException {
             for (final IApaListener listener : mApaListeners) {
-                listener.onTtsShutDown();
+                try {
+                    listener.onTtsShutDown();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG, "onTtsShutDown:");
         }

@@ -17,8 +17,9 @@ import com.jallaza.sdk.avm.aidl.ITakePhotoCallBack;
 import com.jallaza.sdk.avm.aidl.ITakePhotoResult;
 import com.jallaza.sdk.avm.api.IAvmAPI;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Framework-backed implementation. Each call is sent to the "avm" service under module "AvmAPI" by
@@ -40,8 +41,8 @@ public class EASAvmAPI extends IApi<IEASFrameworkService> implements IAvmAPI {
     /**
      * Local listener lists are filled by the register methods and emptied only by release().
      */
-    private List<IAvmListener> mAvmListeners = new ArrayList<>();
-    private List<IApaListener> mApaListeners =  new ArrayList<>() ;
+    private List<IAvmListener> mAvmListeners = new CopyOnWriteArrayList<>();
+    private List<IApaListener> mApaListeners =  new CopyOnWriteArrayList<>() ;
     /**
      * Only one photo result listener is held at a time. It is replaced on each requestAvmPhotos
      * call and is not cleared by release().
@@ -66,14 +67,18 @@ public class EASAvmAPI extends IApi<IEASFrameworkService> implements IAvmAPI {
     }
     /**
      * A single binder is registered with the service for all AVM listeners. Each event is
-     * delivered to every listener in registration order. An exception from one listener stops
-     * delivery to the rest and skips the log line.
+     * delivered to every listener in registration order. An exception from one listener is
+     * caught, so the rest still get the event.
      */
     private IAvmStatusCallBack avmStatusCallBack = new IAvmStatusCallBack.Stub() {
         @Override
         public void onAvmStateChanged(int status) throws RemoteException {
             for (IAvmListener listener : mAvmListeners) {
-                listener.onAvmStateChanged(status);
+                try {
+                    listener.onAvmStateChanged(status);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG,"onAvmStateChanged status:"+status);
         }
@@ -81,7 +86,11 @@ public class EASAvmAPI extends IApi<IEASFrameworkService> implements IAvmAPI {
         @Override
         public void onAvmBindStatus(boolean status) throws RemoteException {
             for (IAvmListener listener : mAvmListeners) {
-                listener.onAvmBindStatus(status);
+                try {
+                    listener.onAvmBindStatus(status);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG,"onAvmBindStatus status:"+status);
         }
@@ -114,7 +123,11 @@ public class EASAvmAPI extends IApi<IEASFrameworkService> implements IAvmAPI {
         @Override
         public void onParkSlotConfirm() throws RemoteException {
             for (IApaListener listener : mApaListeners) {
-                listener.onParkSlotConfirm();
+                try {
+                    listener.onParkSlotConfirm();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG,"onParkSlotConfirm");
         }
@@ -122,15 +135,23 @@ public class EASAvmAPI extends IApi<IEASFrameworkService> implements IAvmAPI {
         @Override
         public void onParkSlotSelect(int[] sortIds) throws RemoteException {
             for (IApaListener listener : mApaListeners) {
-                listener.onParkSlotSelect(sortIds);
+                try {
+                    listener.onParkSlotSelect(sortIds);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
-            Log.d(TAG,"onParkSlotSelect:"+sortIds);
+            Log.d(TAG,"onParkSlotSelect:"+Arrays.toString(sortIds));
         }
 
         @Override
         public void onParkStatusChanged(int status) throws RemoteException {
             for (IApaListener listener : mApaListeners) {
-                listener.onParkStatusChanged(status);
+                try {
+                    listener.onParkStatusChanged(status);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG,"onParkStatusChanged:"+status);
         }
@@ -138,7 +159,11 @@ public class EASAvmAPI extends IApi<IEASFrameworkService> implements IAvmAPI {
         @Override
         public void onResumeParkSlotConfirm() throws RemoteException {
             for (IApaListener listener : mApaListeners) {
-                listener.onResumeParkSlotConfirm();
+                try {
+                    listener.onResumeParkSlotConfirm();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG,"onResumeParkSlotConfirm:");
         }
@@ -146,7 +171,11 @@ public class EASAvmAPI extends IApi<IEASFrameworkService> implements IAvmAPI {
         @Override
         public void onParkoutDirection() throws RemoteException {
             for (IApaListener listener : mApaListeners) {
-                listener.onParkoutDirection();
+                try {
+                    listener.onParkoutDirection();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             Log.d(TAG,"onParkoutDirection:");
         }

@@ -199,24 +199,24 @@ public class CarlinkConnectionProxy {
                         int size = parcel.readInt();
                         while (apps.size() < size) {
                             apps.add(AppItem.CREATOR.createFromParcel(parcel));
-                            // Refills once less than 100 KiB remains unread, and stops refilling
+                            // Refills while less than 100 KiB remains unread, and stops refilling
                             // after a read returns -1.
-                            if (parcel.dataAvail() < 100 * 1024 && !eos) {
+                            while (parcel.dataAvail() < 100 * 1024 && !eos) {
                                 int pos = parcel.dataPosition();
-                                // The window slides forward by 100 KiB, so the read position moves
-                                // back by the same amount, for example 150000 becomes 47600.
-                                int pos2 = pos - 100 * 1024;
+                                // The window slides forward past the parsed bytes, so the read
+                                // position moves back to the start of the unparsed ones.
+                                int pos2 = 0;
                                 int sz = fis.read(buf);
                                 if (sz > -1) {
                                     byte[] buffer2 = new byte[200 * 1024];
                                     // 拷贝当前未解析数据
                                     parcel.setDataPosition(0);
                                     // marshall returns all current bytes. The loop below keeps
-                                    // bytes 102400 to 204799, the second half of the window.
+                                    // the bytes from pos on, those not parsed yet (under 100 KiB).
                                     byte[] baseBuf = parcel.marshall();
                                     int i = 0;
                                     int j = 0;
-                                    for (i = 0, j = 100 * 1024; j < 200 * 1024; i++, j++) {
+                                    for (i = 0, j = pos; j < baseBuf.length; i++, j++) {
                                         buffer2[i] = baseBuf[j];
                                     }
                                     // 追加新数据到结束
@@ -224,7 +224,7 @@ public class CarlinkConnectionProxy {
                                         buffer2[i] = buf[j];
                                     }
                                     // 清空Parcel 重新反序列化
-                                    parcel.unmarshall(buffer2, 0, i - 1);
+                                    parcel.unmarshall(buffer2, 0, i);
                                     // Restores the position against the shifted bytes, so the next
                                     // AppItem starts where the previous one ended.
                                     parcel.setDataPosition(pos2);

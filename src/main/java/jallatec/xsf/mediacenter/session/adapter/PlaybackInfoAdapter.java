@@ -61,7 +61,7 @@ public final class PlaybackInfoAdapter extends TypeAdapter<PlaybackInfo> {
             PlaybackInfo.Builder info = new PlaybackInfo.Builder();
             info.pkgName(bean.pkgName);
             // The icon is parsed back into a Uri only when the proto carried one.
-            if (bean.iconUri != null) {
+            if (bean.iconUri != null && !bean.iconUri.isEmpty()) {
                 info.iconUri(Uri.parse(bean.iconUri));
             }
             info.appName(bean.appName);

@@ -2,6 +2,8 @@ package com.alnovia.auto.keyserver.manager
 
 import com.alnovia.auto.keyserver.Hosts
 import com.alnovia.auto.keyserver.interf.IAvmManager
+import com.jallaza.sdk.avm.aidl.IAvmListener
+import com.jallaza.sdk.avm.api.AvmAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +42,19 @@ class AVMManagerOpenApiTest {
         assertEquals(1, hosts.avmApa.apaStatus)
         AVMManager.controlAPA()
         assertEquals(0, hosts.avmApa.apaStatus)
+
+        // A listener that throws does not keep the state from the others.
+        val heard = mutableListOf<Int>()
+        AvmAPI.get().registerAvmListener(object : IAvmListener {
+            override fun onAvmStateChanged(avmState: Int) = throw IllegalStateException("listener fails")
+            override fun onAvmBindStatus(bindState: Boolean) {}
+        })
+        AvmAPI.get().registerAvmListener(object : IAvmListener {
+            override fun onAvmStateChanged(avmState: Int) { heard += avmState }
+            override fun onAvmBindStatus(bindState: Boolean) {}
+        })
+        hosts.avmApa.setAvm(1)
+        assertEquals(listOf(1), heard)
     }
 
 }

@@ -71,5 +71,11 @@ class AVMManagerSdkTest {
         assertEquals(2, hosts.cabinAvm.parkOutDirection)
         assertTrue(sdk.switchAvmView(5))
         assertEquals(5, hosts.cabinAvm.viewId)
+
+        // After unInit, once or twice, commands no longer reach the service.
+        sdk.unInit()
+        sdk.unInit()
+        assertFalse(sdk.switchAvmView(6))
+        assertEquals(5, hosts.cabinAvm.viewId)
     }
 }
