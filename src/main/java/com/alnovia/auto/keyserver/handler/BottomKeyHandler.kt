@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.central.telapreta.keypatch.GestureController
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.enumeration.HardKeyState
 import com.alnovia.auto.keyserver.interf.ICarPlayCtrl
 import com.alnovia.auto.keyserver.interf.IKeyHandler
@@ -66,7 +67,7 @@ class BottomKeyHandler : IKeyHandler {
             isLongPress = true
             // Still held after 700 ms: treat as long press
             job = CoroutineScope(Job() + Dispatchers.Default).launch {
-                delay(700)
+                delay(Constant.VOLUME_LONG_CLICK_DURATION)
                 if (isLongPress) {
                     LogUtil.debug("dispose BottomKeyHandler, 长按了BottomKey ")
                     // The long-press step is skipped only when curUsage is 2 and isCpAAAuth()
@@ -91,7 +92,7 @@ class BottomKeyHandler : IKeyHandler {
                 val diffTime = System.currentTimeMillis() - pressTime
                 // A release within 700 ms is a short click: for example, press at 1000 and release
                 // at 1650 gives 650, so one step is reduced with the flag false.
-                if (diffTime <= 700  ) {
+                if (diffTime <= Constant.VOLUME_LONG_CLICK_DURATION) {
                     isLongPress = false
                     CarAudioManagerWrapper.reduceStreamVolume(audioManager, entity, false, 1)
                 }

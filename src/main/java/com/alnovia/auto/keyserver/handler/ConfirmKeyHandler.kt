@@ -3,6 +3,7 @@ package com.alnovia.auto.keyserver.handler
 import android.content.Context
 import android.os.Build
 
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.enumeration.HardKeyState
 import com.alnovia.auto.keyserver.interf.IConfirmKeyEventCallback
 import com.alnovia.auto.keyserver.interf.IKeyHandler
@@ -43,7 +44,7 @@ class ConfirmKeyHandler(private val callback: IConfirmKeyEventCallback) : IKeyHa
             if (FeatureFlags.isConfirmKeyLongCtrlVoice()) {
                 // Still held after 1200 ms: start voice
                 job = CoroutineScope(Job() + Dispatchers.Default).launch {
-                    delay(1200)
+                    delay(Constant.LONG_CLICK_DURATION)
                     // Runs at most once, since the body clears isLongPress.
                     while (isLongPress) {
                         LogUtil.debug("dispose ConfirmKeyHandler,start voice")
@@ -58,7 +59,7 @@ class ConfirmKeyHandler(private val callback: IConfirmKeyEventCallback) : IKeyHa
             callback.onConfirmKeyInPressing(false)
             val diffTime = System.currentTimeMillis() - pressTime
             // For example, 800 ms is a short click, while a 1500 ms hold does nothing on release.
-            val isShortClick = diffTime <= 1200
+            val isShortClick = diffTime <= Constant.LONG_CLICK_DURATION
             // Cleared and cancelled first, so the voice timer cannot fire after release.
             isLongPress = false
             job?.cancel()

@@ -1,6 +1,7 @@
 package com.alnovia.auto.keyserver.handler
 
 import android.content.Context
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.enumeration.HardKeyState
 import com.alnovia.auto.keyserver.interf.IKeyHandler
 import com.alnovia.auto.keyserver.interf.IMediaCenterManager
@@ -63,7 +64,7 @@ class CustomKeyHandler : IKeyHandler {
             job =
                 CoroutineScope(Dispatchers.Default).launch {
                     // 延迟1200毫秒后执行onDisposeLongClick操作
-                    delay(1200L)
+                    delay(Constant.LONG_CLICK_DURATION)
                     onDisposeLongClick(context)
                 }
 
@@ -71,7 +72,7 @@ class CustomKeyHandler : IKeyHandler {
         if (value == HardKeyState.Release.value) {
             var diffTime = System.currentTimeMillis() - this.pressTime
             //未超过长按时长，视为短按直接触发
-            if(diffTime <= 1200L){
+            if(diffTime <= Constant.LONG_CLICK_DURATION){
                 job?.cancel()
                 onDisposeShortClick(context)
             }
@@ -156,7 +157,7 @@ class CustomKeyHandler : IKeyHandler {
         if(this.audioJob != null) this.audioJob?.cancel()
         audioJob = CoroutineScope(Dispatchers.Default).launch {
             // 延迟300毫秒后切换声源
-            delay(300L)
+            delay(Constant.MEDIA_SOURCE_SWITCH_DELAY)
             IMediaCenterManager.getInstance().switchMediaSource(0)
         }
     }

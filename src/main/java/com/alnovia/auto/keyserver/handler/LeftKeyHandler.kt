@@ -3,6 +3,7 @@ package com.alnovia.auto.keyserver.handler
 import android.content.Context
 import android.os.SystemProperties
 import com.central.telapreta.keypatch.GestureController
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.enumeration.HardKeyState
 import com.alnovia.auto.keyserver.interf.ICarPlayCtrl
 import com.alnovia.auto.keyserver.interf.IKeyHandler
@@ -64,19 +65,19 @@ class LeftKeyHandler : IKeyHandler {
         }
 
         if (carPlayCtrl?.isInCarPlayRinging() == true) {
-            carPlayCtrl.endCarPlayCall("action_press")
+            carPlayCtrl.endCarPlayCall(Constant.LINK.ACTION_PRESS)
             return
         }
 
         if (carPlayCtrl?.isInCarPlayCalling() == true) {
-            carPlayCtrl.endCarPlayCall("action_press")
+            carPlayCtrl.endCarPlayCall(Constant.LINK.ACTION_PRESS)
             return
         }
 
         // When carPlayCtrl is null, "== false" is false, so media keys reach CarPlay only while
         // the property is enabled.
         if (mediaCenterManager.isInCarPlayMedia() && carPlayCtrl?.isInCarPlayCalling() == false && carPlayCtrl?.isInCarPlayRinging() == false) {
-            mediaCenterManager.sendKeyDataToCarPlayMedia("key_code_left", "action_press")
+            mediaCenterManager.sendKeyDataToCarPlayMedia(Constant.LINK.KEY_CODE_LEFT, Constant.LINK.ACTION_PRESS)
             return
         }
 
@@ -88,7 +89,7 @@ class LeftKeyHandler : IKeyHandler {
         val scope = CoroutineScope(Job() + Dispatchers.Default)
         if (FeatureFlags.isLeftRightKeyLongCtrlMedia()) {
             job = scope.launch {
-                delay(1200) //按下后满1.2秒再执行
+                delay(Constant.LONG_CLICK_DURATION) //按下后满1.2秒再执行
                 // Rewinds every 500 ms from 1.2 s until release clears isLongPress. Held 2.5 s, it
                 // rewinds at about 1.2, 1.7 and 2.2 s. During a phone call it keeps looping but
                 // does not rewind.
@@ -96,7 +97,7 @@ class LeftKeyHandler : IKeyHandler {
                     val telephonyCalling = CallUtil.isTelephonyCalling(context)
                     LogUtil.info("LeftKeyHandler  playFastRewind cause action down 长按快退中---》isLongPressed=$isLongPress  isCalling=$telephonyCalling")
                     if (!telephonyCalling) IMediaCenterManager.getInstance().playFastRewind() //快速回退
-                    delay(500);
+                    delay(Constant.MEDIA_FAST_FORWARD_REWIND_DURATION)
                 }
             }
         }
@@ -113,18 +114,18 @@ class LeftKeyHandler : IKeyHandler {
         }
 
         if (carPlayCtrl?.isInCarPlayRinging() == true) {
-            carPlayCtrl.endCarPlayCall("action_release")
+            carPlayCtrl.endCarPlayCall(Constant.LINK.ACTION_RELEASE)
             return
         }
 
         if (carPlayCtrl?.isInCarPlayCalling() == true) {
-            carPlayCtrl.endCarPlayCall("action_release")
+            carPlayCtrl.endCarPlayCall(Constant.LINK.ACTION_RELEASE)
             return
         }
 
         if (mediaCenterManager.isInCarPlayMedia() && carPlayCtrl?.isInCarPlayCalling() == false && carPlayCtrl?.isInCarPlayRinging() == false) {
             LogUtil.debug("LeftKeyHandler sendKeyDataToCarPlayMedia")
-            mediaCenterManager.sendKeyDataToCarPlayMedia("key_code_left", "action_release")
+            mediaCenterManager.sendKeyDataToCarPlayMedia(Constant.LINK.KEY_CODE_LEFT, Constant.LINK.ACTION_RELEASE)
             return
         }
 
@@ -132,7 +133,7 @@ class LeftKeyHandler : IKeyHandler {
         LogUtil.debug("dispose LeftKeyHandler, start release,pressTime = $pressTime  ,diffTime:$diffTime ,value=$value")
         // Same 1.2 s limit as the long-press delay. Released after 800 ms, this counts as a short
         // press and the rewind loop never ran.
-        if (diffTime < 1200) {
+        if (diffTime < Constant.LONG_CLICK_DURATION) {
             // With this flag, a short press ends a phone call first, then an AutoLink call, and
             // only otherwise plays the previous track. Without it, it plays the previous track
             // only when no phone call is active.

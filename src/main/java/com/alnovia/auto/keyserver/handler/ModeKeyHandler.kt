@@ -2,6 +2,7 @@ package com.alnovia.auto.keyserver.handler
 
 import android.content.Context
 import android.util.Log
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.enumeration.HardKeyState
 import com.alnovia.auto.keyserver.interf.IKeyHandler
 import com.alnovia.auto.keyserver.interf.IMediaCenterManager
@@ -52,7 +53,7 @@ class ModeKeyHandler : IKeyHandler {
 
     private fun onRelease(context: Context) {
         diffTime = System.currentTimeMillis() - pressTime
-        if (diffTime < 1200 && !FeatureFlags.isLeftRightKeyLongCtrlMedia()) {
+        if (diffTime < Constant.LONG_CLICK_DURATION && !FeatureFlags.isLeftRightKeyLongCtrlMedia()) {
             Log.d("yf_","onRelease短按逻辑")
             switchAudioSource()
         }
@@ -65,7 +66,7 @@ class ModeKeyHandler : IKeyHandler {
         // switch.
         audioJob?.cancel()
         audioJob = CoroutineScope(Dispatchers.Default).launch {
-            delay(300)
+            delay(Constant.MEDIA_SOURCE_SWITCH_DELAY)
             Log.d("yf_","switchAudioSource")
             mediaCenterManager.switchMediaSource(0)
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.SystemProperties
 
 import com.central.telapreta.keypatch.GestureController
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.enumeration.HardKeyState
 import com.alnovia.auto.keyserver.interf.ICarPlayCtrl
 import com.alnovia.auto.keyserver.interf.IKeyHandler
@@ -93,7 +94,7 @@ class RightKeyHandler : IKeyHandler {
         // A ringing call is handled on both edges. Press and release each forward their own action
         // string to acceptCarPlayCall.
         if (carPlayCtrl != null && carPlayCtrl.isInCarPlayRinging()) {
-            carPlayCtrl.acceptCarPlayCall("action_press")
+            carPlayCtrl.acceptCarPlayCall(Constant.LINK.ACTION_PRESS)
             return
         }
 
@@ -106,7 +107,7 @@ class RightKeyHandler : IKeyHandler {
         if (mediaCenterManager.isInCarPlayMedia() && carPlayCtrl != null && !carPlayCtrl.isInCarPlayCalling()
             && !carPlayCtrl.isInCarPlayRinging()
         ) {
-            mediaCenterManager.sendKeyDataToCarPlayMedia("key_code_right", "action_press")
+            mediaCenterManager.sendKeyDataToCarPlayMedia(Constant.LINK.KEY_CODE_RIGHT, Constant.LINK.ACTION_PRESS)
             return
         }
 
@@ -123,14 +124,14 @@ class RightKeyHandler : IKeyHandler {
         if (FeatureFlags.isLeftRightKeyLongCtrlMedia()) {
             job = scope.launch {
                 // 延迟一段时间
-                delay(1200)
+                delay(Constant.LONG_CLICK_DURATION)
                 while (isLongPress) {// 进行长按操作
                     val isCalling: Boolean = CallUtil.isTelephonyCalling(context)
                     LogUtil.info("RightKeyHandler playFastRewind cause action down 长按快进中---》isLongPressed=$isLongPress  isCalling=$isCalling")
                     if (!isCalling) {
                         IMediaCenterManager.getInstance().playFastForward()
                     }
-                    delay(500)
+                    delay(Constant.MEDIA_FAST_FORWARD_REWIND_DURATION)
                 }
             }
         }
@@ -156,12 +157,12 @@ class RightKeyHandler : IKeyHandler {
         }
 
         if (carPlayCtrl != null && carPlayCtrl.isInCarPlayRinging()) {
-            carPlayCtrl.acceptCarPlayCall("action_release")
+            carPlayCtrl.acceptCarPlayCall(Constant.LINK.ACTION_RELEASE)
             return
         }
 
         if (carPlayCtrl != null && carPlayCtrl.isInCarPlayCalling()) {
-            carPlayCtrl.muteCarPlayCall("action_release")
+            carPlayCtrl.muteCarPlayCall(Constant.LINK.ACTION_RELEASE)
             return
         }
 
@@ -170,7 +171,7 @@ class RightKeyHandler : IKeyHandler {
             && !carPlayCtrl.isInCarPlayRinging()
         ) {
             LogUtil.debug("RightKeyHandler sendKeyDataToCarPlayMedia")
-            mediaCenterManager.sendKeyDataToCarPlayMedia("key_code_right", "action_release")
+            mediaCenterManager.sendKeyDataToCarPlayMedia(Constant.LINK.KEY_CODE_RIGHT, Constant.LINK.ACTION_RELEASE)
             return
         }
 
@@ -181,7 +182,7 @@ class RightKeyHandler : IKeyHandler {
 
         // Holds shorter than the 1200 ms long-press delay count as short. Longer holds only stop
         // the repeat below.
-        if (diffTime < 1200) {
+        if (diffTime < Constant.LONG_CLICK_DURATION) {
             // 短按时的处理逻辑
             val isCalling: Boolean = CallUtil.isTelephonyCalling(context)
             // 是否收到来电

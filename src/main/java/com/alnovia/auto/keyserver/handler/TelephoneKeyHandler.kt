@@ -12,6 +12,7 @@ import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import android.util.Log
 
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.enumeration.CarConnectType
 import com.alnovia.auto.keyserver.enumeration.HardKeyState
 import com.alnovia.auto.keyserver.interf.IKeyHandler
@@ -71,7 +72,7 @@ class TelephoneKeyHandler : IKeyHandler {
             // release has cleared isLongPress or cancelled the job by then.
             job = scope.launch {
                 // 延迟一段时间
-                delay(1200)
+                delay(Constant.LONG_CLICK_DURATION)
                 if (isLongPress) {
                     // 进行长按操作
                     val callState = getCallState(context)
@@ -137,7 +138,7 @@ class TelephoneKeyHandler : IKeyHandler {
             // Release within 1200 ms of press is a short click. For example, release 800 ms after
             // press answers, hangs up or opens the dialer, while release at 1500 ms does nothing
             // here.
-            isShortClick = diffTime <= 1200
+            isShortClick = diffTime <= Constant.LONG_CLICK_DURATION
             isLongPress = false
             job?.cancel()
             LogUtil.debug("dispose TelephoneKeyHandler,start release, isShortClick:$isShortClick,pressTime:${pressTime} ,diffTime=$diffTime")

@@ -3,6 +3,7 @@ package com.alnovia.auto.keyserver.handler
 import android.content.Context
 
 import com.central.telapreta.keypatch.GestureController
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.enumeration.HardKeyState
 import com.alnovia.auto.keyserver.interf.IKeyHandler
 import com.alnovia.auto.keyserver.manager.KeyServerManager
@@ -54,7 +55,7 @@ class TopKeyHandler : IKeyHandler {
             // After 700 ms held, the volume rises by 1 and then by 1 every 120 ms; a 1.3 s hold
             // gives about 6 steps.
             job = CoroutineScope(Job() + Dispatchers.Default).launch {
-                delay(700)
+                delay(Constant.VOLUME_LONG_CLICK_DURATION)
                 if (!isLongPress) {
                     return@launch
                 }
@@ -65,7 +66,7 @@ class TopKeyHandler : IKeyHandler {
                     val groupVolume = carAudioManager.getGroupVolume(entity.groupId)
                     // The loop stops after 60 s held or once the group reaches maxVolume, and
                     // clearing isLongPress makes the check below exit.
-                    if (System.currentTimeMillis() - pressTime > 60000 || groupVolume >= entity.maxVolume) {
+                    if (System.currentTimeMillis() - pressTime > Constant.MAX_PRESS_TIME || groupVolume >= entity.maxVolume) {
                         isLongPress = false
                         job?.cancel()
                         LogUtil.debug("dispose TopKeyHandler,按压超过60s了或音量已经达到最大，自动取消长按逻辑,groupVolume=$groupVolume,maxVolume=${entity.maxVolume}")
@@ -88,7 +89,7 @@ class TopKeyHandler : IKeyHandler {
             val diffTime = System.currentTimeMillis() - pressTime
             // A hold of 700 ms or less counts as a short click and adds exactly one step; a longer
             // hold has already stepped in the job.
-            if(diffTime <= 700) CarAudioManagerWrapper.addStreamVolume(carAudioManager,entity,1)
+            if(diffTime <= Constant.VOLUME_LONG_CLICK_DURATION) CarAudioManagerWrapper.addStreamVolume(carAudioManager,entity,1)
             // The flag is cleared before cancelling, so a job that is between its delay and its
             // check still exits.
             this.isLongPress = false

@@ -6,6 +6,7 @@ import android.content.Context
 import android.text.TextUtils
 
 import com.central.telapreta.keypatch.GestureController
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.enumeration.CarConnectType
 import com.alnovia.auto.keyserver.enumeration.HardKeyState
 import com.alnovia.auto.keyserver.interf.IConfirmKeyEventCallback
@@ -56,7 +57,7 @@ class VoiceKeyHandler : IKeyHandler, IConfirmKeyEventCallback {
             // The long-press action fires 1200 ms after the press unless a release has cancelled
             // the job; release uses the same 1200 ms bound for a short click.
             job = CoroutineScope(Job() + Dispatchers.Default).launch {
-                delay(1200)
+                delay(Constant.LONG_CLICK_DURATION)
                 if (isLongPress) {
                     handleLongPress(context, isProvisionedOk)
                     // The flag is cleared once handled, so the long-press action runs at most once
@@ -80,7 +81,7 @@ class VoiceKeyHandler : IKeyHandler, IConfirmKeyEventCallback {
         }
         // Without the link app, a long press falls back to the same voice broadcast as a short
         // click.
-        if (!KeyServerUtil.isAppInstalled(context, "com.jallaza.linkhmi")) {
+        if (!KeyServerUtil.isAppInstalled(context, Constant.LINK.PACKAGE_NAME_LINK)) {
             LogUtil.debug("当前车机里没有安装LINK应用，长按VR语音按键唤起VR语音")
             BinderUtil.sendVoiceBroadcast(
                 context,
@@ -129,7 +130,7 @@ class VoiceKeyHandler : IKeyHandler, IConfirmKeyEventCallback {
         // A hold of 1200 ms or less is short; 900 ms gives a short click, while after 1500 ms only
         // the long-press job could have acted.
         val diffTime = System.currentTimeMillis() - pressTime
-        val isShortClick = diffTime <= 1200
+        val isShortClick = diffTime <= Constant.LONG_CLICK_DURATION
         // Cancelling here stops a pending long press when the key comes up before 1200 ms.
         this.job?.cancel()
         LogUtil.debug("dispose VoiceKeyHandler,start release, isShortClick:${isShortClick},pressTime:$pressTime ,diffTime=$diffTime")

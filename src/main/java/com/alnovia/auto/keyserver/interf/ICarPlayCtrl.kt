@@ -1,6 +1,7 @@
 package com.alnovia.auto.keyserver.interf
 
 import android.content.Context
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.openapi.OpenCarPlayCtrlImpl
 import com.alnovia.auto.keyserver.utils.LogUtil
 
@@ -43,9 +44,9 @@ interface ICarPlayCtrl {
          */
         private fun getOpenCarPlayCtrl(): ICarPlayCtrl {
             LogUtil.debug("ICarPlayCtrl getOpenCarPlayCtrl()")
-            val openCarPlayCtrl = Class.forName("com.alnovia.auto.keyserver.openapi.OpenCarPlayCtrlImpl")
+            val openCarPlayCtrl = Class.forName(Constant.CLASS_NAME.OPEN_CAR_PLAY_CLASS_NAME)
             return openCarPlayCtrl.cast(
-                openCarPlayCtrl.getDeclaredField("INSTANCE").get(null)
+                openCarPlayCtrl.getDeclaredField(Constant.CLASS_NAME.INSTANCE).get(null)
             ) as ICarPlayCtrl
         }
     }

@@ -2,6 +2,7 @@ package com.alnovia.auto.keyserver.interf
 
 import android.content.Context
 import android.util.Log
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.manager.MediaCenterWrapper
 import com.alnovia.auto.keyserver.utils.FeatureFlags
 
@@ -23,8 +24,8 @@ interface IMediaCenterManager {
          * If the class is absent, Class.forName throws ClassNotFoundException.
          */
         private fun getFasMediaCenterWrapper(): IMediaCenterManager =
-            Class.forName("com.alnovia.auto.keyserver.fascore.FasMediaCenterWrapper").let {
-                it.cast(it.getDeclaredField("INSTANCE").get(null)) as IMediaCenterManager
+            Class.forName(Constant.CLASS_NAME.FAS_CORE_MEDIA_CENTER_WRAPPER_CLASS_NAME).let {
+                it.cast(it.getDeclaredField(Constant.CLASS_NAME.INSTANCE).get(null)) as IMediaCenterManager
             }
     }
 

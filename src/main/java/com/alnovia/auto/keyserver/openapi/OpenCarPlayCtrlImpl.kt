@@ -2,6 +2,7 @@ package com.alnovia.auto.keyserver.openapi
 
 import android.content.Context
 import android.os.SystemProperties
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.interf.ICarPlayCtrl
 import com.alnovia.auto.keyserver.utils.LogUtil
 import com.quanolio.adapter.common.input.InputProxy
@@ -95,7 +96,7 @@ object OpenCarPlayCtrlImpl :ICarPlayCtrl {
     override fun acceptCarPlayCall(actionType: String) {
         LogUtil.debug("acceptCarPlayCall() called with: actionType = $actionType")
         // Only "action_press" passes true; any other action type passes false.
-        InputProxy.getInstance().notifyAcceptPhone("action_press" == actionType)
+        InputProxy.getInstance().notifyAcceptPhone(Constant.LINK.ACTION_PRESS == actionType)
     }
 
     /**
@@ -103,7 +104,7 @@ object OpenCarPlayCtrlImpl :ICarPlayCtrl {
      */
     override fun endCarPlayCall(actionType: String) {
         LogUtil.debug("endCarPlayCall() called with: actionType = $actionType")
-        InputProxy.getInstance().notifyRejectPhone("action_press" == actionType)
+        InputProxy.getInstance().notifyRejectPhone(Constant.LINK.ACTION_PRESS == actionType)
     }
 
     override fun muteCarPlayCall(actionType: String) {
