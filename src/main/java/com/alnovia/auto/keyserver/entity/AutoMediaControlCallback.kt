@@ -87,12 +87,12 @@ class AutoMediaControlCallback: EasMediaController.Callback {
     }
 
     override fun onZonesChanged(zones: IntArray?) {
-        LogUtil.debug("onZonesChanged() called with: p0 = $zones")
+        LogUtil.debug("onZonesChanged() called with: zones = $zones")
     }
 
     override fun onErrorStateUpdateWithPendingIntent(packageName: String?, errorType: Int, errorCode: Int, errorMsg: String?, pendingIntent: PendingIntent?) {
-        LogUtil.debug("onErrorStateUpdateWithPendingIntent() called with: p0 = " +
-                "$packageName, p1 = $errorType, p2 = $errorCode, p3 = $errorMsg, p4 = $pendingIntent")
+        LogUtil.debug("onErrorStateUpdateWithPendingIntent() called with: packageName = " +
+                "$packageName, errorType = $errorType, errorCode = $errorCode, errorMsg = $errorMsg, pendingIntent = $pendingIntent")
     }
 
     override fun onMediaOperateStateChanged(mediaOperateState: MediaOperateState) {

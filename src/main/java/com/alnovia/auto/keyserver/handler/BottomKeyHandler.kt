@@ -1,6 +1,7 @@
 package com.alnovia.auto.keyserver.handler
 
 import android.content.Context
+import android.media.AudioAttributes
 import android.util.Log
 
 import com.central.telapreta.keypatch.GestureController
@@ -70,9 +71,9 @@ class BottomKeyHandler : IKeyHandler {
                 delay(Constant.VOLUME_LONG_CLICK_DURATION)
                 if (isLongPress) {
                     LogUtil.debug("dispose BottomKeyHandler, 长按了BottomKey ")
-                    // The long-press step is skipped only when curUsage is 2 and isCpAAAuth()
-                    // holds.
-                    if (entity.curUsage != 2 || !ICarPlayCtrl.getInstance().isCpAAAuth()) {
+                    // The long-press step is skipped only when curUsage is voice communication and
+                    // isCpAAAuth() holds.
+                    if (entity.curUsage != AudioAttributes.USAGE_VOICE_COMMUNICATION || !ICarPlayCtrl.getInstance().isCpAAAuth()) {
                         CarAudioManagerWrapper.reduceStreamVolume(audioManager, entity, true, 1)
                     }
                     isLongPress = false

@@ -22,12 +22,12 @@ class HomeKeyHandler : IKeyHandler {
         var isLongPress = value == HardKeyState.LongClick.value
         LogUtil.debug("dispose HomeKeyHandler,isLongPress:$isLongPress,entity:$entity,value:$value")
         if (value == HardKeyState.Press.value) {
-            val mIntent = Intent(Intent.ACTION_MAIN)
-            mIntent.addCategory(Intent.CATEGORY_HOME)
+            val intent = Intent(Intent.ACTION_MAIN)
+            intent.addCategory(Intent.CATEGORY_HOME)
             // Needed when the context is not an Activity, because Android rejects starting an
             // activity from a non-Activity context without this flag.
-            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(mIntent)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
             //非R档时，按Home键后同步写入车辆属性
             if (KeyServerManager.gearState != 2){
                 KeyServerManager.carPropertyManager?.setIntProperty(557842882,

@@ -39,8 +39,6 @@ class ModeKeyHandler : IKeyHandler {
         isLongPress = true
 
         Log.d("yf_","onPress逻辑")
-        // Nothing is launched in this scope; the switch runs through switchAudioSource.
-        val scope = CoroutineScope(Job() + Dispatchers.Default)
         if (FeatureFlags.isLeftRightKeyLongCtrlMedia()) {
             Log.d("yf_","短按事件，切音源")
             // With this flag the press switches and the release does not. With the flag off, only

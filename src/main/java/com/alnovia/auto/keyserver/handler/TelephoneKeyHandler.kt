@@ -238,10 +238,10 @@ class TelephoneKeyHandler : IKeyHandler {
             cursor.close()
             val tm = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
             val uri = Uri.fromParts("tel", number, null)
-            val intent = Bundle()
+            val extras = Bundle()
             // This extra starts the redialled call on the speakerphone.
-            intent.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, true)
-            tm.placeCall(uri, intent)
+            extras.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, true)
+            tm.placeCall(uri, extras)
         } else {
             cursor?.close()
         }

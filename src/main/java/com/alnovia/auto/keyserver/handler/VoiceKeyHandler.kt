@@ -48,9 +48,7 @@ class VoiceKeyHandler : IKeyHandler, IConfirmKeyEventCallback {
                 "value = $value"
         )
 
-        val valueIsOld = HardKeyState.Release.value
-        val valueIsNew = HardKeyState.Press.value
-        if (value == valueIsNew) {
+        if (value == HardKeyState.Press.value) {
             // 按下
             pressTime = System.currentTimeMillis()
             isLongPress = true
@@ -65,7 +63,7 @@ class VoiceKeyHandler : IKeyHandler, IConfirmKeyEventCallback {
                     isLongPress = false
                 }
             }
-        } else if (value == valueIsOld) {
+        } else if (value == HardKeyState.Release.value) {
             handleShortOrLongRelease(context, isCalling, isProvisionedOk)
         }
     }

@@ -119,11 +119,11 @@ object AvmManagerImpl: IAvmManager {
             }
 
             override fun onParkSlotSelect(slots: IntArray?) {
-                LogUtil.debug("onParkSlotSelect() called with: p0 = $slots")
+                LogUtil.debug("onParkSlotSelect() called with: slots = $slots")
             }
 
             override fun onParkStatusChanged(status: Int) {
-                LogUtil.debug("onParkStatusChanged() called with: p0 = $status")
+                LogUtil.debug("onParkStatusChanged() called with: status = $status")
             }
 
             override fun onResumeParkSlotConfirm() {

@@ -2,6 +2,7 @@ package com.alnovia.auto.keyserver.manager
 
 import android.annotation.SuppressLint
 import android.car.Car
+import android.car.hardware.CarPropertyValue
 import android.car.hardware.property.CarPropertyManager
 import android.content.ComponentName
 import android.content.Context
@@ -555,7 +556,7 @@ object KeyServerManager {
                 LogUtil.error("functionID = $functionID areaId = $areaId , carPropertyValue is null")
                 return FunctionStatus.notavailable
             }
-            if (carPropertyValue.status == 2) {
+            if (carPropertyValue.status == CarPropertyValue.STATUS_ERROR) {
                 LogUtil.error("functionID = $functionID , areaId = $areaId , carPropertyValue status is error")
                 return FunctionStatus.error
             }
@@ -594,8 +595,8 @@ object KeyServerManager {
     fun getIntAdaptValue(propertyId: IWrapper.IPropertyId): Int {
         // Returns -1 when there is no manager or no value. Otherwise the raw int is converted
         // through the property id's adapt mapping.
-        val carPropertyManager1 = mCarPropertyManager ?: return -1
-        return carPropertyManager1.getIntProperty(propertyId.propertyId, 0)?.let {
+        val propertyManager = mCarPropertyManager ?: return -1
+        return propertyManager.getIntProperty(propertyId.propertyId, 0)?.let {
             propertyId.getPropertyAdaptValue(it)
         } ?: -1
     }

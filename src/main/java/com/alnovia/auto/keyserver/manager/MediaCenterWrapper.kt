@@ -157,7 +157,7 @@ object MediaCenterWrapper : IMediaCenterManager {
         // Same source lists as findAppSourceInfoTarget. Priority-2 entries survive only if running
         // and registered, but the adapter entry is kept regardless of connection.
         val customAppSourceInfo =
-            mEasMediaController?.customAppSourceInfo as? MutableList<AppSourceInfo>
+            mEasMediaController?.customAppSourceInfo
         var appSourceInfo: List<AppSourceInfo>? = mEasMediaController?.appSourceInfo
 
         if (appSourceInfo == null || appSourceInfo.isEmpty()) {
@@ -167,7 +167,7 @@ object MediaCenterWrapper : IMediaCenterManager {
         val finalList = customAppSourceInfo?.let { list ->
             list.stream().filter {
                 LogUtil.debug("resetLastIndex（）,curAppPackage=" + it.packageName + ",curAppName=" + it.appName + ",curAppLevel=" + it.priorityLevel + ",curAppIsRunning=" + it.isRunning + ",curAppTypeListSize=" + it.sourceTypeList?.size)
-                it.priorityLevel != 2 || filterUnregisterDyncamicApp(
+                it.priorityLevel != 2 || filterUnregisterDynamicApp(
                     it,
                     appSourceInfo
                 )
@@ -193,7 +193,7 @@ object MediaCenterWrapper : IMediaCenterManager {
 
     /** 查找目标应用 */
     private fun findAppSourceInfoTarget(): AppSourceInfo? {
-        val customAppSourceInfo = mEasMediaController?.customAppSourceInfo as? MutableList<AppSourceInfo>
+        val customAppSourceInfo = mEasMediaController?.customAppSourceInfo
         var appSourceInfo: List<AppSourceInfo>? = mEasMediaController?.appSourceInfo
 
         if (appSourceInfo == null || appSourceInfo.isEmpty()) {
@@ -208,7 +208,7 @@ object MediaCenterWrapper : IMediaCenterManager {
                     // connected.
                     isCpaa(it) -> AAutoAndCarPlayManager.isCarplayConnected() || AAutoAndCarPlayManager.isAndroidAutoConnected()
                     //第三方应用需要先启动并注册才能进行切换
-                    it.priorityLevel == 2 -> filterUnregisterDyncamicApp(it, appSourceInfo)
+                    it.priorityLevel == 2 -> filterUnregisterDynamicApp(it, appSourceInfo)
                     else -> true
                 }
             }?.collect(Collectors.toList<AppSourceInfo>())
@@ -230,7 +230,7 @@ object MediaCenterWrapper : IMediaCenterManager {
      * 过滤未安装/未激活动态源应用。
      * @return true表示应用已运行且注册了匹配的媒体源
      */
-    private fun filterUnregisterDyncamicApp(
+    private fun filterUnregisterDynamicApp(
         dynamicApp: AppSourceInfo,
         appSourceInfoList: List<AppSourceInfo>?
     ): Boolean {

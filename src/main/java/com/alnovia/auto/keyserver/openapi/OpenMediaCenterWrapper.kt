@@ -34,7 +34,7 @@ object OpenMediaCenterWrapper : IMediaCenterManager {
                 mEasMediaController = MediaCenterAPI.get(context).easMediaController
                 mMediaControlCallback = OpenMediaControlCallback ()
                 val result =
-                    mEasMediaController!!.registerCallback(mMediaControlCallback as EasMediaController.Callback)
+                    mEasMediaController!!.registerCallback(mMediaControlCallback)
                 LogUtil.debug("register media control callback:$result")
                 // Transport controls are taken only after the callback is registered. If
                 // registration fails, all transport commands stay disabled.
@@ -130,7 +130,7 @@ object OpenMediaCenterWrapper : IMediaCenterManager {
     override fun resetLastIndex(packageName: String?) {
         // This uses the same filter as findAppSourceInfoTarget, so lastIndex counts positions in
         // the same filtered list that method indexes into. Change both filters together.
-        val customAppList = mEasMediaController?.customAppSourceInfo as? MutableList<AppSourceInfo>
+        val customAppList = mEasMediaController?.customAppSourceInfo
         val appSourceInfoList = mEasMediaController?.appSourceInfo
         if (appSourceInfoList.isNullOrEmpty()) {
             LogUtil.warn("getCustomAppSourceInfo but is empty.")
@@ -142,7 +142,7 @@ object OpenMediaCenterWrapper : IMediaCenterManager {
             return@filter if (it.priorityLevel != 2) {
                 true
             } else {
-                filterUnregisterDyncamicApp(
+                filterUnregisterDynamicApp(
                     it,
                     appSourceInfoList
                 )
@@ -168,7 +168,7 @@ object OpenMediaCenterWrapper : IMediaCenterManager {
      * 此方法不实现具体的切换应用任务。
      */
     private fun findAppSourceInfoTarget(): AppSourceInfo? {
-        val customAppList = mEasMediaController?.customAppSourceInfo as? MutableList<AppSourceInfo>
+        val customAppList = mEasMediaController?.customAppSourceInfo
         val appSourceInfoList = mEasMediaController?.appSourceInfo
         if (appSourceInfoList.isNullOrEmpty()) {
             LogUtil.warn("getCustomAppSourceInfo but is empty.")
@@ -182,7 +182,7 @@ object OpenMediaCenterWrapper : IMediaCenterManager {
             return@filter if (it.priorityLevel != 2) {
                 true
             } else {
-                filterUnregisterDyncamicApp(
+                filterUnregisterDynamicApp(
                     it,
                     appSourceInfoList
                 )
@@ -226,7 +226,7 @@ object OpenMediaCenterWrapper : IMediaCenterManager {
      * 在[appSourceInfoList]为空时，认定[dynamicApp]为非法参数。
      * @return true表示不过滤，false表示过滤
      */
-    private fun filterUnregisterDyncamicApp(
+    private fun filterUnregisterDynamicApp(
         dynamicApp: AppSourceInfo,
         appSourceInfoList: List<AppSourceInfo>?,
     ): Boolean {

@@ -28,7 +28,7 @@ class OpenMediaControlCallback : EasMediaController.Callback {
     override fun onPlaybackStateChanged(playbackState: PlaybackState) {
     }
 
-    override fun onMediaSourceTypeListChanged(ints: IntArray) {
+    override fun onMediaSourceTypeListChanged(types: IntArray) {
     }
 
     override fun onMediaSourceTypeChanged(type: Int) {
@@ -59,7 +59,7 @@ class OpenMediaControlCallback : EasMediaController.Callback {
     override fun onMediaOperateStateChanged(mediaOperateState: MediaOperateState) {
     }
 
-    override fun onPlayLyricSentenceUpdated(s: String) {
+    override fun onPlayLyricSentenceUpdated(sentence: String) {
     }
 
     override fun onMediaQueueChanged(mediaQueue: MediaQueue) {
@@ -68,18 +68,18 @@ class OpenMediaControlCallback : EasMediaController.Callback {
     override fun onMediaQueueListUpdated(list: List<MediaQueue>) {
     }
 
-    override fun onPlayProgressUpdated(l: Long) {
+    override fun onPlayProgressUpdated(progress: Long) {
     }
 
-    override fun onZonesChanged(p0: IntArray?) {
-        LogUtil.debug("onZonesChanged() called with: p0 = $p0")
+    override fun onZonesChanged(zones: IntArray?) {
+        LogUtil.debug("onZonesChanged() called with: zones = $zones")
     }
 
     override fun onErrorStateUpdateWithPendingIntent(
-        p0: String?, p1: Int, p2: Int, p3: String?,
-        p4: PendingIntent?,
+        packageName: String?, errorType: Int, errorCode: Int, errorMsg: String?,
+        pendingIntent: PendingIntent?,
     ) {
-        LogUtil.debug("onErrorStateUpdateWithPendingIntent() called with: p0 = $p0, p1 = $p1, p2 = $p2, p3 = $p3, p4 = $p4")
+        LogUtil.debug("onErrorStateUpdateWithPendingIntent() called with: packageName = $packageName, errorType = $errorType, errorCode = $errorCode, errorMsg = $errorMsg, pendingIntent = $pendingIntent")
     }
 
     override fun onAppSourceInfoChange(appSourceInfoList: MutableList<AppSourceInfo>?) {
@@ -90,7 +90,7 @@ class OpenMediaControlCallback : EasMediaController.Callback {
         LogUtil.debug("onCustomAppSourceInfoChange()--》这个是系统播放器自定义列表 size=${appSourceInfoList?.size}")
     }
 
-    override fun onErrorMsgUpdate(p0: String?, p1: Int, p2: String?) {
+    override fun onErrorMsgUpdate(packageName: String?, errorCode: Int, errorMsg: String?) {
         LogUtil.debug("onErrorMsgUpdate()")
     }
 }

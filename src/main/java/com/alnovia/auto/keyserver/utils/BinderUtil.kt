@@ -29,7 +29,7 @@ class BinderUtil {
         val JALLATEC_EXTRA_JALLATEC_KEY_ACTION_TYPE = "jallatec.extra.JALLATEC_KEY_ACTION_TYPE"
 
         private const val FLYME_OPTIONS_OPEN_ACTION = "com.alnovia.auto.settings.action.custom_key"
-        private const val FLYME_REAR_MIRRIOR_CONTROL_ACTION = "com.alnovia.auto.settings.action.MIRROR_ADJUST"
+        private const val FLYME_REAR_MIRROR_CONTROL_ACTION = "com.alnovia.auto.settings.action.MIRROR_ADJUST"
 
         private const val OUTCAR_MEDIA_QUICK_ACTION = "android.intent.action.OUTCAR_MEDIA_QUICK"
         private const val OUTCAR_MEDIA_QUICK_PACKAGE = "com.jallatec.outcarmedia"
@@ -104,7 +104,7 @@ class BinderUtil {
          * @param context
          */
         fun startRearCtrlActivity(context: Context) {
-            val intent = Intent(FLYME_REAR_MIRRIOR_CONTROL_ACTION).apply {
+            val intent = Intent(FLYME_REAR_MIRROR_CONTROL_ACTION).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 setPackage("com.alnovia.auto.settings")
             }

@@ -27,8 +27,7 @@ object CheckAPPUtil {
                 0  // flags = 0 表示不需要额外的信息
             )
             // 如果能获取到 ApplicationInfo，说明应用存在
-            val entity = Pair(true, applicationInfo.enabled)  // (存在, 是否启用)
-            entity
+            Pair(true, applicationInfo.enabled)  // (存在, 是否启用)
         } catch (e: PackageManager.NameNotFoundException) {
             // 未找到指定包名的应用
             Pair(false, false)
