@@ -1,6 +1,7 @@
 package com.alnovia.auto.keyserver.impl
 
 import android.content.Context
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.keyserver.interf.IAvmManager
 import com.alnovia.auto.keyserver.utils.FeatureFlags
 import com.alnovia.auto.keyserver.utils.LogUtil
@@ -20,7 +21,7 @@ object AvmManagerImpl: IAvmManager {
     private var mApaAPI: ApaAPI? = null
 
     // On this channel APA is driven through its own ApaAPI instead of AvmAPI
-    private val mIsApaUseSpecialMaven = FeatureFlags.avmChannel() == 4
+    private val mUseApaApi = FeatureFlags.avmChannel() == Constant.AVM_CHANNEL.APA_CHANNEL_OPEN_API
 
     override fun init(context: Context) {
         val avmAPI = AvmAPIProxy.get()
@@ -37,7 +38,7 @@ object AvmManagerImpl: IAvmManager {
         }
         // The channel flag is read once, when the object is created, so later flag changes do not
         // switch paths.
-        if (mIsApaUseSpecialMaven) {
+        if (mUseApaApi) {
             val apaAPI = ApaAPI.get()
             mApaAPI = apaAPI
             apaAPI?.init(context) { isReady ->
@@ -63,7 +64,7 @@ object AvmManagerImpl: IAvmManager {
     }
 
     override fun controlApa(context: Context) {
-        if (mIsApaUseSpecialMaven) {
+        if (mUseApaApi) {
             val apaViewStatus: Int? = mApaAPI?.apaCurrentStatus
             LogUtil.debug("controlApa() called with APA: apaViewStatus = $apaViewStatus")
             // On this path a null status (no ApaAPI yet) enters APA, and any nonzero value closes

@@ -114,7 +114,7 @@ class InCallServiceImpl : InCallService() {
         }
 
         // index of the holding call, -1 when none was found or a ringing call came first
-        var type = -1
+        var holdingIndex = -1
         for (i in 0 until calls.size) {
             LogUtil.debug("InCallServiceImpl exchange call = ${calls[i]}")
             if (calls[i].state == Call.STATE_RINGING) {
@@ -122,18 +122,18 @@ class InCallServiceImpl : InCallService() {
                     calls[i].answer(VideoProfile.STATE_AUDIO_ONLY)
                 }
                 // A ringing call found before any holding call is answered instead of swapping,
-                // and type stays -1.
+                // and holdingIndex stays -1.
                 break
             } else if (calls[i].state == Call.STATE_HOLDING) {
-                type = i
+                holdingIndex = i
                 break
             }
         }
 
-        // Only the first two calls are swapped. For [HOLDING, ACTIVE], type is 0, so calls[1] is
-        // put on hold and telecom resumes calls[0]. A holding call at index 2 or later does
-        // nothing.
-        when (type) {
+        // Only the first two calls are swapped. For [HOLDING, ACTIVE], holdingIndex is 0, so
+        // calls[1] is put on hold and telecom resumes calls[0]. A holding call at index 2 or later
+        // does nothing.
+        when (holdingIndex) {
             0 -> {
                 calls[1].hold()
             }

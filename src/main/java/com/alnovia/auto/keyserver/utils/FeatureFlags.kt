@@ -1,5 +1,6 @@
 package com.alnovia.auto.keyserver.utils
 
+import com.alnovia.auto.keyserver.constant.Constant
 import com.alnovia.auto.runtimecar.Car
 import com.alnovia.auto.runtimecar.RuntimeCar
 
@@ -270,19 +271,19 @@ object FeatureFlags {
         // gives 3, E04_P181 gives 4, and E02_P145 gives 1.
         return when {
             carProperty == Car.E04_E245 -> {
-                2
+                Constant.AVM_CHANNEL.AVM_CHANNEL_SDK
             }
             isNeedFasCore() -> {
-                3
+                Constant.AVM_CHANNEL.AVM_CHANNEL_FAS_CORE
             }
 
 
             isNeedOpenApiApa() -> {
-                4
+                Constant.AVM_CHANNEL.APA_CHANNEL_OPEN_API
             }
 
             else -> {
-                1
+                Constant.AVM_CHANNEL.AVM_CHANNEL_OPEN_API
             }
         }
     }
