@@ -146,11 +146,11 @@ class Ace private constructor(
         fun init(): Ace {
             // A default provider is built only when the environment is supported; otherwise it
             // stays null.
-            val devicePolicyProvider =
+            val carProvider =
                 androidCarProvider ?: if (isSupported) DefaultAndroidCarProvider(context) else null
             val ace =
                 Ace(
-                    devicePolicyProvider,
+                    carProvider,
                     propertyAvailability ?: DefaultPropertyAvailability()
                 )
             // Replaces any earlier instance returned by get().

@@ -41,8 +41,8 @@ object RuntimeCar {
     val car: Car
         get() {
             val product = Build.PRODUCT
-            Car.entries.forEach { taiCar ->
-                if (taiCar.id.equals(product, ignoreCase = true)) return taiCar
+            Car.entries.forEach { candidate ->
+                if (candidate.id.equals(product, ignoreCase = true)) return candidate
             }
             return Car.NONE
         }

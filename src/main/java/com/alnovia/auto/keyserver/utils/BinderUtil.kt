@@ -269,9 +269,9 @@ class BinderUtil {
          *
          */
         private fun isFlymeConnectAvailable(context: Context): Boolean {
-            val resolver = context.packageManager
+            val providerInfo = context.packageManager
                 .resolveContentProvider("com.alnovia.connectcenter.provider", 0)
-            return resolver != null
+            return providerInfo != null
         }
 
         private fun buildAuthorityByUserId(): String {

@@ -19,7 +19,7 @@ import com.alnovia.auto.keyserver.export.model.EventConfigBean;
 public class KeyServerManager {
     private static final String TAG = "KeyServerSDK";
     public static final String ACTION_REQUEST_EVENT = "android.intent.action.keyserver_request_event";
-    private static final String ACTION_PACKAGE_KEYSERVER = "com.alnovia.auto.keyserver";
+    private static final String PACKAGE_KEYSERVER = "com.alnovia.auto.keyserver";
     private static KeyServerManager mINSTANCE = null;
     private Context mContext;
     private ServiceConnection mConnection;
@@ -103,7 +103,7 @@ public class KeyServerManager {
         Intent intent = new Intent();
         intent.setAction(ACTION_REQUEST_EVENT);
         // Setting the package makes the intent explicit, which bindService requires.
-        intent.setPackage(ACTION_PACKAGE_KEYSERVER);
+        intent.setPackage(PACKAGE_KEYSERVER);
         // BIND_AUTO_CREATE starts the service if needed. A true result only means the bind was
         // started, not that it is connected.
         mBindSuccess = mContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
