@@ -334,7 +334,7 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
     public int getApaCurrentStatus() {
         if (isNotAlive())
             return -1;
-        return (int) EASCallUtils.callInt(mService,
+        return EASCallUtils.callInt(mService,
                 "apa",
                 MODULE_NAME,
                 "getApaCurrentStatus",
@@ -353,7 +353,7 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
 
         // statusCallback must not be null. It is passed straight to the service and not kept here,
         // so release does not affect it.
-        return (int) EASCallUtils.callInt(mService,
+        return EASCallUtils.callInt(mService,
                 "apa",
                 MODULE_NAME,
                 "registerApaStatusListener",
@@ -368,7 +368,7 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
     public int openHpa() {
         if (isNotAlive())
             return -1;
-        return (int) EASCallUtils.callInt(mService,
+        return EASCallUtils.callInt(mService,
                 "apa",
                 MODULE_NAME,
                 "openHpa",
@@ -383,7 +383,7 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
     public int closeHpa() {
         if (isNotAlive())
             return -1;
-        return (int) EASCallUtils.callInt(mService,
+        return EASCallUtils.callInt(mService,
                 "apa",
                 MODULE_NAME,
                 "closeHpa",
@@ -399,7 +399,7 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
         if (isNotAlive())
             return -1;
 
-        return (int) EASCallUtils.callInt(mService,
+        return EASCallUtils.callInt(mService,
                 "apa",
                 MODULE_NAME,
                 "registerHpaStatusListener",
@@ -546,7 +546,7 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
     public int getHpaCurrentStatus() {
         if (isNotAlive())
             return -1;
-        return (int) EASCallUtils.callInt(mService,
+        return EASCallUtils.callInt(mService,
                 "apa",
                 MODULE_NAME,
                 "getHpaCurrentStatus",
@@ -568,7 +568,7 @@ public class EASApaAPI extends IApi<IEASFrameworkService> implements IApaAPI {
         Log.e(TAG, ">> registerHpaVoicePromptListener success listener = " + hpaVoicePromptListener + " <<");
 
         // hpaVoicePromptListener must not be null, because asBinder is called on it directly.
-        return (int) EASCallUtils.callInt(mService,
+        return EASCallUtils.callInt(mService,
                 "apa",
                 MODULE_NAME,
                 "registerHpaVoicePromptListener",

@@ -6,7 +6,6 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.jallatec.eas.xsf.mediacenter.IExContent;
 
-import jallatec.xsf.mediacenter.session.MediaItem;
 import jallatec.xsf.mediacenter.session.MediaQueue;
 import jallatec.xsf.mediacenter.session.proto.nano.Mediabean;
 
@@ -44,9 +43,7 @@ public final class MediaQueueAdapter extends TypeAdapter<MediaQueue> {
             if (value.getQueue() != null && value.getQueue().size() > 0) {
                 msg.queue = new Mediabean.ItemProto[value.getQueue().size()];
                 for (int i = 0; i < value.getQueue().size(); i++) {
-                    // Every queue element is cast to MediaItem, and any other element type throws
-                    // ClassCastException.
-                    msg.queue[i] = ProtoConverter.toItemProto((MediaItem) value.getQueue().get(i));
+                    msg.queue[i] = ProtoConverter.toItemProto(value.getQueue().get(i));
                 }
             }
         }
