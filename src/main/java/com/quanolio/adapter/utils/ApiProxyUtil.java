@@ -84,7 +84,7 @@ public class ApiProxyUtil {
             }
         }
 
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             mConnection.onProxyChanged(null);
             mBinder = null;
             proxyService();
